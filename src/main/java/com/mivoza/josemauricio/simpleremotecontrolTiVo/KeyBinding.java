@@ -1,0 +1,43 @@
+package com.mivoza.josemauricio.simpleremotecontrolTiVo;
+
+import android.widget.Button;
+
+/**
+ * Pairs a button with a command and a name. Each field stays null until its setter is called.
+ */
+public class KeyBinding 
+{
+	private Button button;
+	private com.c.a.c.c command;
+	private String name;
+
+	public Button getButton() 
+	{
+		return button;
+	}
+
+	public void setButton(Button button) 
+	{
+		this.button = button;
+	}
+	
+	public void setCommand(com.c.a.c.c command) 
+	{
+		this.command = command;
+	}
+
+	public void setName(String name) 
+	{
+		this.name = name;
+	}
+
+	public com.c.a.c.c getCommand() 
+	{
+		return command;
+	}
+
+	public String getName() 
+	{
+		return name;
+	}
+}
