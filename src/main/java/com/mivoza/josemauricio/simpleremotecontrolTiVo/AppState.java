@@ -110,34 +110,34 @@ public class AppState {
             // other code falls to default and returns null.
             switch (codeType) {
                 case 1:
-                    buttons = remoteProfile.buildTvLayout(functions, independency);
+                    buttons = remoteProfile.buildNetflixProfile(functions, independency);
                     break;
                 case 2:
-                    buttons = remoteProfile.buildStbLayout(functions, independency);
+                    buttons = remoteProfile.buildGenericProfile(functions, independency);
                     break;
                 case 3:
-                    buttons = remoteProfile.buildPlayerLayout(functions, independency);
+                    buttons = remoteProfile.buildBasicProfile(functions, independency);
                     break;
                 case 4:
-                    buttons = remoteProfile.buildPlayerLayout(functions, independency);
+                    buttons = remoteProfile.buildBasicProfile(functions, independency);
                     break;
                 case 6:
-                    buttons = remoteProfile.buildHomeTheaterLayout(functions, independency);
+                    buttons = remoteProfile.buildCableProfile(functions, independency);
                     break;
                 case 7:
-                    buttons = remoteProfile.buildTvLayout(functions, independency);
+                    buttons = remoteProfile.buildNetflixProfile(functions, independency);
                     break;
                 case 10:
-                    buttons = remoteProfile.buildGameLayout(functions, independency);
+                    buttons = remoteProfile.buildConsoleProfile(functions, independency);
                     break;
                 case 14:
-                    buttons = remoteProfile.buildSwitcherLayout(functions, independency);
+                    buttons = remoteProfile.buildInputProfile(functions, independency);
                     break;
                 case 18:
-                    buttons = remoteProfile.buildClimateLayout(functions, independency);
+                    buttons = remoteProfile.buildClimateProfile(functions, independency);
                     break;
                 case 20:
-                    buttons = remoteProfile.buildPlayerLayout(functions, independency);
+                    buttons = remoteProfile.buildBasicProfile(functions, independency);
                     break;
                 default:
                     break;
@@ -187,10 +187,10 @@ public class AppState {
                 for (ReportPacket item : systems) {
                     RemoteConfig remote = remoteDao.getControl(context, item.getChecksum());
                     if (remote != null) {
-                        remote.setSendDelay(item.getType());
+                        remote.setSystemId(item.getType());
                         // Layouts use the database opened above, while getControl and listSystems
                         // open and close the shared database on their own in between.
-                        remote.setProfile(getLayout(database, remote.getTimeout(), remote.getPort(), remote.getVolume()));
+                        remote.setProfile(getLayout(database, remote.getControlCode(), remote.getGroupCode(), remote.getBrandCode()));
                         controls.add(remote);
                     }
                 }

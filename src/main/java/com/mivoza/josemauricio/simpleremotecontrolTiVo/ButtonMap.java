@@ -7,50 +7,47 @@ import java.util.Vector;
  * check on the value.
  */
 public class ButtonMap {
-	private com.c.a.c.c keyA = null;
-	private com.c.a.c.c keyB = null;
-	private com.c.a.c.c keyC = null;
-	private com.c.a.c.c keyD = null;
-	private com.c.a.c.c keyE = null;
-	private com.c.a.c.c keyF = null;
-	private com.c.a.c.c keyG = null;
-	private com.c.a.c.c keyH = null;
-	private com.c.a.c.c keyI = null;
-	private com.c.a.c.c keyJ = null;	
-	private com.c.a.c.c keyK = null;
-	private com.c.a.c.c keyL = null;
-	private com.c.a.c.c keyM = null;
-	private com.c.a.c.c keyN = null;
-	private com.c.a.c.c keyO = null;
-	private com.c.a.c.c keyP = null;
-	private com.c.a.c.c keyQ = null;
-	private com.c.a.c.c keyR = null;
-	private com.c.a.c.c keyS = null;
-	private com.c.a.c.c keyT = null;
-	private com.c.a.c.c keyU = null;
-	private com.c.a.c.c keyV = null;
-	private com.c.a.c.c keyW = null;
-	private com.c.a.c.c keyX = null;
-	private com.c.a.c.c keyY = null;
-	private com.c.a.c.c keyZ = null;	
-	/**
-	 * The upper-case keys run from A to O only.
-	 */
-	private com.c.a.c.c keyUpperA = null;
-	private com.c.a.c.c keyUpperB = null;
-	private com.c.a.c.c keyUpperC = null;
-	private com.c.a.c.c keyUpperD = null;
-	private com.c.a.c.c keyUpperE = null;
-	private com.c.a.c.c keyUpperF = null;
-	private com.c.a.c.c keyUpperG = null;
-	private com.c.a.c.c keyUpperH = null;
-	private com.c.a.c.c keyUpperI = null;
-	private com.c.a.c.c keyUpperJ = null;
-	private com.c.a.c.c keyUpperK = null;
-	private com.c.a.c.c keyUpperL = null;
-	private com.c.a.c.c keyUpperM = null;
-	private com.c.a.c.c keyUpperN = null;
-	private com.c.a.c.c keyUpperO = null;
+	private com.infrared.core.codes.IrCode powerToggle = null;
+	private com.infrared.core.codes.IrCode powerOn = null;
+	private com.infrared.core.codes.IrCode powerOff = null;
+	private com.infrared.core.codes.IrCode shortcut = null;
+	private com.infrared.core.codes.IrCode menu = null;
+	private com.infrared.core.codes.IrCode info = null;
+	private com.infrared.core.codes.IrCode guide = null;
+	private com.infrared.core.codes.IrCode list = null;
+	private com.infrared.core.codes.IrCode exit = null;
+	private com.infrared.core.codes.IrCode volumeUp = null;	
+	private com.infrared.core.codes.IrCode volumeDown = null;
+	private com.infrared.core.codes.IrCode mute = null;
+	private com.infrared.core.codes.IrCode channelUp = null;
+	private com.infrared.core.codes.IrCode channelDown = null;
+	private com.infrared.core.codes.IrCode previousChannel = null;
+	private com.infrared.core.codes.IrCode inputScroll = null;
+	private com.infrared.core.codes.IrCode cursorUp = null;
+	private com.infrared.core.codes.IrCode cursorDown = null;
+	private com.infrared.core.codes.IrCode cursorLeft = null;
+	private com.infrared.core.codes.IrCode cursorRight = null;
+	private com.infrared.core.codes.IrCode cursorEnter = null;
+	private com.infrared.core.codes.IrCode functionBlue = null;
+	private com.infrared.core.codes.IrCode functionGreen = null;
+	private com.infrared.core.codes.IrCode functionRed = null;
+	private com.infrared.core.codes.IrCode functionYellow = null;
+	private com.infrared.core.codes.IrCode play = null;	
+	private com.infrared.core.codes.IrCode pause = null;
+	private com.infrared.core.codes.IrCode stop = null;
+	private com.infrared.core.codes.IrCode record = null;
+	private com.infrared.core.codes.IrCode reverse = null;
+	private com.infrared.core.codes.IrCode forward = null;
+	private com.infrared.core.codes.IrCode digit0 = null;
+	private com.infrared.core.codes.IrCode digit1 = null;
+	private com.infrared.core.codes.IrCode digit2 = null;
+	private com.infrared.core.codes.IrCode digit3 = null;
+	private com.infrared.core.codes.IrCode digit4 = null;
+	private com.infrared.core.codes.IrCode digit5 = null;
+	private com.infrared.core.codes.IrCode digit6 = null;
+	private com.infrared.core.codes.IrCode digit7 = null;
+	private com.infrared.core.codes.IrCode digit8 = null;
+	private com.infrared.core.codes.IrCode digit9 = null;
 	
 	/**
 	 * Created once. The getter returns this same Vector, so callers add and remove bindings on it
@@ -58,254 +55,254 @@ public class ButtonMap {
 	 */
 	private Vector<KeyBinding> keyBindings = new Vector<KeyBinding>();
 	
-	public com.c.a.c.c getKeyUpperC() {
-		return keyUpperC;
+	public com.infrared.core.codes.IrCode getRecord() {
+		return record;
 	}
-	public void setKeyUpperC(com.c.a.c.c keyUpperC) {
-		this.keyUpperC = keyUpperC;
+	public void setRecord(com.infrared.core.codes.IrCode record) {
+		this.record = record;
 	}
-	public com.c.a.c.c getKeyUpperD() {
-		return keyUpperD;
+	public com.infrared.core.codes.IrCode getReverse() {
+		return reverse;
 	}
-	public void setKeyUpperD(com.c.a.c.c keyUpperD) {
-		this.keyUpperD = keyUpperD;
+	public void setReverse(com.infrared.core.codes.IrCode reverse) {
+		this.reverse = reverse;
 	}
-	public com.c.a.c.c getKeyUpperE() {
-		return keyUpperE;
+	public com.infrared.core.codes.IrCode getForward() {
+		return forward;
 	}
-	public void setKeyUpperE(com.c.a.c.c keyUpperE) {
-		this.keyUpperE = keyUpperE;
+	public void setForward(com.infrared.core.codes.IrCode forward) {
+		this.forward = forward;
 	}
-	public com.c.a.c.c getKeyUpperF() {
-		return keyUpperF;
+	public com.infrared.core.codes.IrCode getDigit0() {
+		return digit0;
 	}
-	public void setKeyUpperF(com.c.a.c.c keyUpperF) {
-		this.keyUpperF = keyUpperF;
+	public void setDigit0(com.infrared.core.codes.IrCode digit0) {
+		this.digit0 = digit0;
 	}
-	public com.c.a.c.c getKeyUpperH() {
-		return keyUpperH;
+	public com.infrared.core.codes.IrCode getDigit2() {
+		return digit2;
 	}
-	public void setKeyUpperH(com.c.a.c.c keyUpperH) {
-		this.keyUpperH = keyUpperH;
+	public void setDigit2(com.infrared.core.codes.IrCode digit2) {
+		this.digit2 = digit2;
 	}
-	public com.c.a.c.c getKeyUpperI() {
-		return keyUpperI;
+	public com.infrared.core.codes.IrCode getDigit3() {
+		return digit3;
 	}
-	public void setKeyUpperI(com.c.a.c.c keyUpperI) {
-		this.keyUpperI = keyUpperI;
+	public void setDigit3(com.infrared.core.codes.IrCode digit3) {
+		this.digit3 = digit3;
 	}
-	public com.c.a.c.c getKeyUpperG() {
-		return keyUpperG;
+	public com.infrared.core.codes.IrCode getDigit1() {
+		return digit1;
 	}
-	public void setKeyUpperG(com.c.a.c.c keyUpperG) {
-		this.keyUpperG = keyUpperG;
+	public void setDigit1(com.infrared.core.codes.IrCode digit1) {
+		this.digit1 = digit1;
 	}
-	public com.c.a.c.c getKeyUpperK() {
-		return keyUpperK;
+	public com.infrared.core.codes.IrCode getDigit5() {
+		return digit5;
 	}
-	public void setKeyUpperK(com.c.a.c.c keyUpperK) {
-		this.keyUpperK = keyUpperK;
+	public void setDigit5(com.infrared.core.codes.IrCode digit5) {
+		this.digit5 = digit5;
 	}
-	public com.c.a.c.c getKeyUpperJ() {
-		return keyUpperJ;
+	public com.infrared.core.codes.IrCode getDigit4() {
+		return digit4;
 	}
-	public void setKeyUpperJ(com.c.a.c.c keyUpperJ) {
-		this.keyUpperJ = keyUpperJ;
+	public void setDigit4(com.infrared.core.codes.IrCode digit4) {
+		this.digit4 = digit4;
 	}
-	public com.c.a.c.c getKeyUpperL() {
-		return keyUpperL;
+	public com.infrared.core.codes.IrCode getDigit6() {
+		return digit6;
 	}
-	public void setKeyUpperL(com.c.a.c.c keyUpperL) {
-		this.keyUpperL = keyUpperL;
+	public void setDigit6(com.infrared.core.codes.IrCode digit6) {
+		this.digit6 = digit6;
 	}
-	public com.c.a.c.c getKeyUpperM() {
-		return keyUpperM;
+	public com.infrared.core.codes.IrCode getDigit7() {
+		return digit7;
 	}
-	public void setKeyUpperM(com.c.a.c.c keyUpperM) {
-		this.keyUpperM = keyUpperM;
+	public void setDigit7(com.infrared.core.codes.IrCode digit7) {
+		this.digit7 = digit7;
 	}
-	public com.c.a.c.c getKeyUpperN() {
-		return keyUpperN;
+	public com.infrared.core.codes.IrCode getDigit8() {
+		return digit8;
 	}
-	public void setKeyUpperN(com.c.a.c.c keyUpperN) {
-		this.keyUpperN = keyUpperN;
+	public void setDigit8(com.infrared.core.codes.IrCode digit8) {
+		this.digit8 = digit8;
 	}
-	public com.c.a.c.c getKeyUpperO() {
-		return keyUpperO;
+	public com.infrared.core.codes.IrCode getDigit9() {
+		return digit9;
 	}
-	public void setKeyUpperO(com.c.a.c.c keyUpperO) {
-		this.keyUpperO = keyUpperO;
+	public void setDigit9(com.infrared.core.codes.IrCode digit9) {
+		this.digit9 = digit9;
 	}
-	public com.c.a.c.c getKeyR() {
-		return keyR;
+	public com.infrared.core.codes.IrCode getCursorDown() {
+		return cursorDown;
 	}
-	public void setKeyR(com.c.a.c.c keyR) {
-		this.keyR = keyR;
+	public void setCursorDown(com.infrared.core.codes.IrCode cursorDown) {
+		this.cursorDown = cursorDown;
 	}
-	public com.c.a.c.c getKeyD() {
-		return keyD;
+	public com.infrared.core.codes.IrCode getShortcut() {
+		return shortcut;
 	}
-	public void setKeyD(com.c.a.c.c keyD) {
-		this.keyD = keyD;
+	public void setShortcut(com.infrared.core.codes.IrCode shortcut) {
+		this.shortcut = shortcut;
 	}
 	public Vector<KeyBinding> getKeyBindings() {
 		return keyBindings;
 	}
-	public com.c.a.c.c getKeyA() {
-		return keyA;
+	public com.infrared.core.codes.IrCode getPowerToggle() {
+		return powerToggle;
 	}
-	public void setKeyA(com.c.a.c.c keyA) {
-		this.keyA = keyA;
+	public void setPowerToggle(com.infrared.core.codes.IrCode powerToggle) {
+		this.powerToggle = powerToggle;
 	}
-	public com.c.a.c.c getKeyB() {
-		return keyB;
+	public com.infrared.core.codes.IrCode getPowerOn() {
+		return powerOn;
 	}
-	public void setKeyB(com.c.a.c.c keyB) {
-		this.keyB = keyB;
+	public void setPowerOn(com.infrared.core.codes.IrCode powerOn) {
+		this.powerOn = powerOn;
 	}
-	public com.c.a.c.c getKeyC() {
-		return keyC;
+	public com.infrared.core.codes.IrCode getPowerOff() {
+		return powerOff;
 	}
-	public void setKeyC(com.c.a.c.c keyC) {
-		this.keyC = keyC;
+	public void setPowerOff(com.infrared.core.codes.IrCode powerOff) {
+		this.powerOff = powerOff;
 	}
-	public com.c.a.c.c getKeyE() {
-		return keyE;
+	public com.infrared.core.codes.IrCode getMenu() {
+		return menu;
 	}
-	public void setKeyE(com.c.a.c.c keyE) {
-		this.keyE = keyE;
+	public void setMenu(com.infrared.core.codes.IrCode menu) {
+		this.menu = menu;
 	}
-	public com.c.a.c.c getKeyF() {
-		return keyF;
+	public com.infrared.core.codes.IrCode getInfo() {
+		return info;
 	}
-	public void setKeyF(com.c.a.c.c keyF) {
-		this.keyF = keyF;
+	public void setInfo(com.infrared.core.codes.IrCode info) {
+		this.info = info;
 	}
-	public com.c.a.c.c getKeyG() {
-		return keyG;
+	public com.infrared.core.codes.IrCode getGuide() {
+		return guide;
 	}
-	public void setKeyG(com.c.a.c.c keyG) {
-		this.keyG = keyG;
+	public void setGuide(com.infrared.core.codes.IrCode guide) {
+		this.guide = guide;
 	}
-	public com.c.a.c.c getKeyH() {
-		return keyH;
+	public com.infrared.core.codes.IrCode getList() {
+		return list;
 	}
-	public void setKeyH(com.c.a.c.c keyH) {
-		this.keyH = keyH;
+	public void setList(com.infrared.core.codes.IrCode list) {
+		this.list = list;
 	}
-	public com.c.a.c.c getKeyI() {
-		return keyI;
+	public com.infrared.core.codes.IrCode getExit() {
+		return exit;
 	}
-	public void setKeyI(com.c.a.c.c keyI) {
-		this.keyI = keyI;
+	public void setExit(com.infrared.core.codes.IrCode exit) {
+		this.exit = exit;
 	}
-	public com.c.a.c.c getKeyK() {
-		return keyK;
+	public com.infrared.core.codes.IrCode getVolumeDown() {
+		return volumeDown;
 	}
-	public void setKeyK(com.c.a.c.c keyK) {
-		this.keyK = keyK;
+	public void setVolumeDown(com.infrared.core.codes.IrCode volumeDown) {
+		this.volumeDown = volumeDown;
 	}
-	public com.c.a.c.c getKeyJ() {
-		return keyJ;
+	public com.infrared.core.codes.IrCode getVolumeUp() {
+		return volumeUp;
 	}
-	public void setKeyJ(com.c.a.c.c keyJ) {
-		this.keyJ = keyJ;
+	public void setVolumeUp(com.infrared.core.codes.IrCode volumeUp) {
+		this.volumeUp = volumeUp;
 	}
-	public com.c.a.c.c getKeyL() {
-		return keyL;
+	public com.infrared.core.codes.IrCode getMute() {
+		return mute;
 	}
-	public void setKeyL(com.c.a.c.c keyL) {
-		this.keyL = keyL;
+	public void setMute(com.infrared.core.codes.IrCode mute) {
+		this.mute = mute;
 	}
-	public com.c.a.c.c getKeyO() {
-		return keyO;
+	public com.infrared.core.codes.IrCode getPreviousChannel() {
+		return previousChannel;
 	}
-	public void setKeyO(com.c.a.c.c keyO) {
-		this.keyO = keyO;
+	public void setPreviousChannel(com.infrared.core.codes.IrCode previousChannel) {
+		this.previousChannel = previousChannel;
 	}
-	public com.c.a.c.c getKeyM() {
-		return keyM;
+	public com.infrared.core.codes.IrCode getChannelUp() {
+		return channelUp;
 	}
-	public void setKeyM(com.c.a.c.c keyM) {
-		this.keyM = keyM;
+	public void setChannelUp(com.infrared.core.codes.IrCode channelUp) {
+		this.channelUp = channelUp;
 	}
-	public com.c.a.c.c getKeyN() {
-		return keyN;
+	public com.infrared.core.codes.IrCode getChannelDown() {
+		return channelDown;
 	}
-	public void setKeyN(com.c.a.c.c keyN) {
-		this.keyN = keyN;
+	public void setChannelDown(com.infrared.core.codes.IrCode channelDown) {
+		this.channelDown = channelDown;
 	}
-	public com.c.a.c.c getKeyP() {
-		return keyP;
+	public com.infrared.core.codes.IrCode getInputScroll() {
+		return inputScroll;
 	}
-	public void setKeyP(com.c.a.c.c keyP) {
-		this.keyP = keyP;
+	public void setInputScroll(com.infrared.core.codes.IrCode inputScroll) {
+		this.inputScroll = inputScroll;
 	}
-	public com.c.a.c.c getKeyQ() {
-		return keyQ;
+	public com.infrared.core.codes.IrCode getCursorUp() {
+		return cursorUp;
 	}
-	public void setKeyQ(com.c.a.c.c keyQ) {
-		this.keyQ = keyQ;
+	public void setCursorUp(com.infrared.core.codes.IrCode cursorUp) {
+		this.cursorUp = cursorUp;
 	}
-	public com.c.a.c.c getKeyS() {
-		return keyS;
+	public com.infrared.core.codes.IrCode getCursorLeft() {
+		return cursorLeft;
 	}
-	public void setKeyS(com.c.a.c.c keyS) {
-		this.keyS = keyS;
+	public void setCursorLeft(com.infrared.core.codes.IrCode cursorLeft) {
+		this.cursorLeft = cursorLeft;
 	}
-	public com.c.a.c.c getKeyT() {
-		return keyT;
+	public com.infrared.core.codes.IrCode getCursorRight() {
+		return cursorRight;
 	}
-	public void setKeyT(com.c.a.c.c keyT) {
-		this.keyT = keyT;
+	public void setCursorRight(com.infrared.core.codes.IrCode cursorRight) {
+		this.cursorRight = cursorRight;
 	}
-	public com.c.a.c.c getKeyU() {
-		return keyU;
+	public com.infrared.core.codes.IrCode getCursorEnter() {
+		return cursorEnter;
 	}
-	public void setKeyU(com.c.a.c.c keyU) {
-		this.keyU = keyU;
+	public void setCursorEnter(com.infrared.core.codes.IrCode cursorEnter) {
+		this.cursorEnter = cursorEnter;
 	}
-	public com.c.a.c.c getKeyV() {
-		return keyV;
+	public com.infrared.core.codes.IrCode getFunctionBlue() {
+		return functionBlue;
 	}
-	public void setKeyV(com.c.a.c.c keyV) {
-		this.keyV = keyV;
+	public void setFunctionBlue(com.infrared.core.codes.IrCode functionBlue) {
+		this.functionBlue = functionBlue;
 	}
-	public com.c.a.c.c getKeyW() {
-		return keyW;
+	public com.infrared.core.codes.IrCode getFunctionGreen() {
+		return functionGreen;
 	}
-	public void setKeyW(com.c.a.c.c keyW) {
-		this.keyW = keyW;
+	public void setFunctionGreen(com.infrared.core.codes.IrCode functionGreen) {
+		this.functionGreen = functionGreen;
 	}
-	public com.c.a.c.c getKeyX() {
-		return keyX;
+	public com.infrared.core.codes.IrCode getFunctionRed() {
+		return functionRed;
 	}
-	public void setKeyX(com.c.a.c.c keyX) {
-		this.keyX = keyX;
+	public void setFunctionRed(com.infrared.core.codes.IrCode functionRed) {
+		this.functionRed = functionRed;
 	}
-	public com.c.a.c.c getKeyY() {
-		return keyY;
+	public com.infrared.core.codes.IrCode getFunctionYellow() {
+		return functionYellow;
 	}
-	public void setKeyY(com.c.a.c.c keyY) {
-		this.keyY = keyY;
+	public void setFunctionYellow(com.infrared.core.codes.IrCode functionYellow) {
+		this.functionYellow = functionYellow;
 	}
-	public com.c.a.c.c getKeyZ() {
-		return keyZ;
+	public com.infrared.core.codes.IrCode getPlay() {
+		return play;
 	}
-	public void setKeyZ(com.c.a.c.c keyZ) {
-		this.keyZ = keyZ;
+	public void setPlay(com.infrared.core.codes.IrCode play) {
+		this.play = play;
 	}
-	public com.c.a.c.c getKeyUpperA() {
-		return keyUpperA;
+	public com.infrared.core.codes.IrCode getPause() {
+		return pause;
 	}
-	public void setKeyUpperA(com.c.a.c.c keyUpperA) {
-		this.keyUpperA = keyUpperA;
+	public void setPause(com.infrared.core.codes.IrCode pause) {
+		this.pause = pause;
 	}
-	public com.c.a.c.c getKeyUpperB() {
-		return keyUpperB;
+	public com.infrared.core.codes.IrCode getStop() {
+		return stop;
 	}
-	public void setKeyUpperB(com.c.a.c.c keyUpperB) {
-		this.keyUpperB = keyUpperB;
+	public void setStop(com.infrared.core.codes.IrCode stop) {
+		this.stop = stop;
 	}
 	
 	

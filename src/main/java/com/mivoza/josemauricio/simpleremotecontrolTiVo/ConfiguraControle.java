@@ -26,7 +26,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
-import com.infrared.core.TalvoLin;
+import com.ads.helper.AdHelper;
 import com.infrared.core.codes.IrCode;
 import com.infrared.core.codes.IrPatternConverter;
 
@@ -46,7 +46,7 @@ public class ConfiguraControle extends AppCompatActivity {
 	private Toolbar toolbar;
 	private IrPatternConverter tracker;
 	public AdView adView;
-	private TalvoLin adHelper;
+	private AdHelper adHelper;
 	InterstitialAd interstitial = null;
 
 	/**
@@ -54,13 +54,13 @@ public class ConfiguraControle extends AppCompatActivity {
 	 * exists.
 	 */
 	private void releaseAds() {
-		if (interstitial != null && interstitial.a()) {
-			interstitial.b();
+		if (interstitial != null && interstitial.isLoaded()) {
+			interstitial.show();
 			unlockState.getFlags()[4] = true;
 		}
 
 		if (adView != null) {
-			adView.b();
+			adView.destroy();
 		}
 	}
 
@@ -129,10 +129,10 @@ public class ConfiguraControle extends AppCompatActivity {
 				String[] columns = new String[] { "cod_grupo" };
 				for (int i = 0; i < groups.length; i++) {
 					if (dao.exists(this, "marca", "cod_grupo=?", new String[] {
-							"" + groups[i].getCode() }, columns)) {
+							"" + groups[i].getNumber() }, columns)) {
 						// adapter and groupList grow together, so a list position indexes
 						// groupList directly. Groups with no row in marca are left out of both.
-						adapter.add((groups[i].getName().equals("STB")) ? "Set Top Box" : groups[i].getName());
+						adapter.add((groups[i].getTitle().equals("STB")) ? "Set Top Box" : groups[i].getTitle());
 						groupList.add(groups[i]);
 					}
 				}
@@ -152,7 +152,7 @@ public class ConfiguraControle extends AppCompatActivity {
 
 				listButton.setOnClickListener(new View.OnClickListener() {
 					public void onClick(View v) {
-						loadBrands(groupList.get(selectedIndex).getCode());
+						loadBrands(groupList.get(selectedIndex).getNumber());
 					}
 				});
 			}
@@ -184,7 +184,7 @@ public class ConfiguraControle extends AppCompatActivity {
 			String[] emptyVector = new String[brands.length + 1];
 
 			for (int i = 0; i < brands.length; i++)
-				emptyVector[i] = brands[i].getName();
+				emptyVector[i] = brands[i].getMarcaNome();
 
 			emptyVector[brands.length] = getString(R.string.e_config_controle_text02);
 
@@ -246,7 +246,7 @@ public class ConfiguraControle extends AppCompatActivity {
 					}
 
 					else {
-						int code = brands[selectedIndex].getCode();
+						int code = brands[selectedIndex].getCodMarca();
 
 						// Codes 8000 to 8005 stand for fixed sets of brands
 						if (code == 8000) {
@@ -355,10 +355,10 @@ public class ConfiguraControle extends AppCompatActivity {
 		interstitial = new InterstitialAd(this);
 		interstitial.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
-		interstitial.loadAd(new AdRequest.Builder().a());
+		interstitial.loadAd(new AdRequest.Builder().build());
 		interstitial.setAdListener(new AdListener() {
 			@Override
-			public void a() {
+			public void onAdClosed() {
 				if (!unlockState.getFlags()[4]) {
 					unlockState.getFlags()[4] = true;
 				}
@@ -428,8 +428,8 @@ public class ConfiguraControle extends AppCompatActivity {
 			public void onClick(View v) {
 				if (functions != null && functionIndex < functions.size()) {
 					try {
-						applyControl(RemoteProfileBuilder.buildGenericProfile(
-									 functions.get(functionIndex).getCode(),
+						applyControl(RemoteProfileBuilder.parseSignal(
+									 functions.get(functionIndex).getHexCodes(),
 									 findVolume()));
 
 						for (int i = 0; i < configs.size(); i++) {
@@ -532,7 +532,7 @@ public class ConfiguraControle extends AppCompatActivity {
 			closeButton.setOnClickListener(closeListener);
 
 			adView = (AdView) findViewById(R.id.adView_conf);
-			AdRequest adRequest = new AdRequest.Builder().a();
+			AdRequest adRequest = new AdRequest.Builder().build();
 			adView.loadAd(adRequest);
 
 			// Maps the group to the function type whose keys are tested. Group 1 uses 43, group 2
@@ -636,7 +636,7 @@ public class ConfiguraControle extends AppCompatActivity {
 			if (configs != null) {
 				for (int i = 0; i < configs.size(); i++) {
 					if (configs.get(i).getControlCode() == functions.get(functionIndex).getControlCode()) {
-						volume = configs.get(i).getVolume();
+						volume = configs.get(i).getBrandCode();
 						break;
 					}
 				}
@@ -848,7 +848,7 @@ public class ConfiguraControle extends AppCompatActivity {
 				if (groupCode > 0) {
 					values.put("codnew", functions.get(functionIndex).getControlCode());
 					values.put("cod_grupo", groupCode);
-					values.put("codapp", systemList[0].getAppCode());
+					values.put("codapp", systemList[0].getSize());
 
 					// deviceCode 0 inserts a new sistema_atual row and returns SAVE 0. Otherwise
 					// the row whose codnew equals deviceCode is updated and SAVE 2 is returned.

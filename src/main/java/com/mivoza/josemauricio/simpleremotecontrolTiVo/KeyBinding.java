@@ -8,7 +8,7 @@ import android.widget.Button;
 public class KeyBinding 
 {
 	private Button button;
-	private com.c.a.c.c command;
+	private com.infrared.core.codes.IrCode command;
 	private String name;
 
 	public Button getButton() 
@@ -21,7 +21,7 @@ public class KeyBinding
 		this.button = button;
 	}
 	
-	public void setCommand(com.c.a.c.c command) 
+	public void setCommand(com.infrared.core.codes.IrCode command) 
 	{
 		this.command = command;
 	}
@@ -31,7 +31,7 @@ public class KeyBinding
 		this.name = name;
 	}
 
-	public com.c.a.c.c getCommand() 
+	public com.infrared.core.codes.IrCode getCommand() 
 	{
 		return command;
 	}

@@ -37,7 +37,7 @@ import android.widget.TabHost;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.c.a.a_2;
+import com.ads.helper.AdHelper;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
@@ -51,10 +51,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 	private Vector<RemoteConfig> devices = null;
 	private TabHost tabHost;
 	private AdView adView;
-	private a_2 adHelper;
+	private AdHelper adHelper;
 	InterstitialAd interstitialAd = null;
 	private Toolbar toolbar;
-	private com.c.a.c.a translator;
+	private com.infrared.core.codes.IrPatternConverter translator;
 	private static ScrollView scrollView;
 	private static int saveMode;
 	private static Vector<KeyBinding> currentButtons;
@@ -96,13 +96,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
 					for(int i = 0; i < devices.size(); i++)
 					{
-						if(devices.get(i).getCommands().getPowerOn() == null)
+						if(devices.get(i).getProfile().getPowerOn() == null)
 						{
-							sendCommand(devices.get(i).getCommands().getPower());
+							sendCommand(devices.get(i).getProfile().getPowerToggle());
 						}
 						else
 						{
-							sendCommand(devices.get(i).getCommands().getPowerOn());
+							sendCommand(devices.get(i).getProfile().getPowerOn());
 						}
 					}
 				}
@@ -113,7 +113,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 			}
 			else
 			{
-				sendCommand(devices.get(currentTab).getCommands().getPowerOn());
+				sendCommand(devices.get(currentTab).getProfile().getPowerOn());
 			}
 		}
 	};
@@ -135,13 +135,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 				{
 					for(int i = 0; i < devices.size(); i++)
 					{
-						if(devices.get(i).getCommands().getPowerOff() == null)
+						if(devices.get(i).getProfile().getPowerOff() == null)
 						{
-							sendCommand(devices.get(i).getCommands().getPower());
+							sendCommand(devices.get(i).getProfile().getPowerToggle());
 						}
 						else
 						{
-							sendCommand(devices.get(i).getCommands().getPowerOff());
+							sendCommand(devices.get(i).getProfile().getPowerOff());
 						}
 					}
 				}
@@ -151,7 +151,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 			}
 			else
 			{
-				sendCommand(devices.get(currentTab).getCommands().getPowerOff());
+				sendCommand(devices.get(currentTab).getProfile().getPowerOff());
 			}
 		}
 	};
@@ -166,7 +166,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 		@Override
 		public void onClick(View p1)
 		{
-			sendCommand(devices.get(currentTab).getCommands().getPower());
+			sendCommand(devices.get(currentTab).getProfile().getPowerToggle());
 		}
 	};
 
@@ -176,7 +176,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 		@Override
 		public void onClick(View p1)
 		{
-			sendCommand(devices.get(currentTab).getCommands().getTimer());
+			sendCommand(devices.get(currentTab).getProfile().getShortcut());
 		}
 	};
 
@@ -186,7 +186,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 		@Override
 		public void onClick(View p1)
 		{
-			sendCommand(devices.get(currentTab).getCommands().getSwing());
+			sendCommand(devices.get(currentTab).getProfile().getGuide());
 		}
 	};
 
@@ -196,7 +196,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 		@Override
 		public void onClick(View p1)
 		{
-			sendCommand(devices.get(currentTab).getCommands().getSpeed());
+			sendCommand(devices.get(currentTab).getProfile().getList());
 		}
 	};
 
@@ -206,7 +206,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 		@Override
 		public void onClick(View p1)
 		{
-			sendCommand(devices.get(currentTab).getCommands().getSleep());
+			sendCommand(devices.get(currentTab).getProfile().getInfo());
 		}
 	};
 
@@ -216,7 +216,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 		@Override
 		public void onClick(View p1)
 		{
-			sendCommand(devices.get(currentTab).getCommands().getTurbo());
+			sendCommand(devices.get(currentTab).getProfile().getExit());
 		}
 	};
 
@@ -226,7 +226,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 		@Override
 		public void onClick(View p1)
 		{
-			sendCommand(devices.get(currentTab).getCommands().getMode());
+			sendCommand(devices.get(currentTab).getProfile().getMenu());
 		}
 	};
 
@@ -237,7 +237,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 		@Override
 		public void onClick(View p1)
 		{
-			sendCommand(devices.get(currentTab).getCommands().getUp());
+			sendCommand(devices.get(currentTab).getProfile().getCursorUp());
 		}
 	};
 
@@ -247,7 +247,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 		@Override
 		public void onClick(View p1)
 		{
-			sendCommand(devices.get(currentTab).getCommands().getRight());
+			sendCommand(devices.get(currentTab).getProfile().getCursorRight());
 		}
 	};
 
@@ -257,7 +257,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 		@Override
 		public void onClick(View p1)
 		{
-			sendCommand(devices.get(currentTab).getCommands().getDown());
+			sendCommand(devices.get(currentTab).getProfile().getCursorDown());
 		}
 	};
 
@@ -267,7 +267,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 		@Override
 		public void onClick(View p1)
 		{
-			sendCommand(devices.get(currentTab).getCommands().getLeft());
+			sendCommand(devices.get(currentTab).getProfile().getCursorLeft());
 		}
 	};
 
@@ -277,7 +277,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 		@Override
 		public void onClick(View p1)
 		{
-			sendCommand(devices.get(currentTab).getCommands().getEnter());
+			sendCommand(devices.get(currentTab).getProfile().getCursorEnter());
 		}
 	};
 
@@ -287,7 +287,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 		@Override
 		public void onClick(View p1)
 		{
-			sendCommand(devices.get(currentTab).getCommands().getButton18());
+			sendCommand(devices.get(currentTab).getProfile().getChannelUp());
 		}
 	};
 
@@ -297,7 +297,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 		@Override
 		public void onClick(View p1)
 		{
-			sendCommand(devices.get(currentTab).getCommands().getButton19());
+			sendCommand(devices.get(currentTab).getProfile().getChannelDown());
 		}
 	};
 	
@@ -308,7 +308,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 		@Override
 		public void onClick(View p1)
 		{
-			sendCommand(devices.get(currentTab).getCommands().getButton15());
+			sendCommand(devices.get(currentTab).getProfile().getPreviousChannel());
 		}
 	};
 
@@ -325,24 +325,24 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
 			if(currentTab == 0)
 			{
-				if(!settings.getFlags()[5] && devices.get(0).getCommands().getSource() != null)
+				if(!settings.getFlags()[5] && devices.get(0).getProfile().getInputScroll() != null)
 				{
-					sendCommand(devices.get(currentTab).getCommands().getSource());
+					sendCommand(devices.get(currentTab).getProfile().getInputScroll());
 				}
 				else
 				{
-					if(settings.getLinkedDeviceId() > 0)
+					if(settings.getLevel() > 0)
 					{
 						for(int i = 0; i < devices.size(); i++)
 						{
-							if(devices.get(i).getDeviceId() == settings.getLinkedDeviceId())
+							if(devices.get(i).getControlCode() == settings.getLevel())
 							{
 								// The input panel opens only once; drillListener or a tab change
 								// must close it before it can reopen.
 								if(!inputPanelOpen)
 								{
 									inputPanelOpen = true;
-									buildButtonGrid(devices.get(i).getCommands().getExtraKeys(), "INPUT");
+									buildButtonGrid(devices.get(i).getProfile().getKeyBindings(), "INPUT");
 								}
 								break;
 							}
@@ -356,7 +356,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 			}
 			else
 			{
-				sendCommand(devices.get(currentTab).getCommands().getSource());
+				sendCommand(devices.get(currentTab).getProfile().getInputScroll());
 			}
 		}
 	};
@@ -375,19 +375,19 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
 			if(currentTab == 0)
 			{
-				if(!settings.getFlags()[5] && devices.get(0).getCommands().getFanUp() != null)
+				if(!settings.getFlags()[5] && devices.get(0).getProfile().getVolumeUp() != null)
 				{
-					sendCommand(devices.get(currentTab).getCommands().getFanUp());
+					sendCommand(devices.get(currentTab).getProfile().getVolumeUp());
 				}
 				else
 				{
-					if(settings.getLinkedDeviceId() > 0)
+					if(settings.getLevel() > 0)
 					{
 						for(int i = 0; i < devices.size(); i++)
 						{
-							if(devices.get(i).getDeviceId() == settings.getLinkedDeviceId())
+							if(devices.get(i).getControlCode() == settings.getLevel())
 							{
-								sendCommand(devices.get(i).getCommands().getFanUp());
+								sendCommand(devices.get(i).getProfile().getVolumeUp());
 								break;
 							}
 						}
@@ -400,7 +400,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 			}
 			else
 			{
-				sendCommand(devices.get(currentTab).getCommands().getFanUp());
+				sendCommand(devices.get(currentTab).getProfile().getVolumeUp());
 			}
 		}
 	};
@@ -413,19 +413,19 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 		{
 			if(currentTab == 0)
 			{
-				if(!settings.getFlags()[5] && devices.get(0).getCommands().getFanDown() != null)
+				if(!settings.getFlags()[5] && devices.get(0).getProfile().getVolumeDown() != null)
 				{
-					sendCommand(devices.get(currentTab).getCommands().getFanDown());
+					sendCommand(devices.get(currentTab).getProfile().getVolumeDown());
 				}
 				else
 				{
-					if(settings.getLinkedDeviceId() > 0)
+					if(settings.getLevel() > 0)
 					{
 						for(int i = 0; i < devices.size(); i++)
 						{
-							if(devices.get(i).getDeviceId() == settings.getLinkedDeviceId())
+							if(devices.get(i).getControlCode() == settings.getLevel())
 							{
-								sendCommand(devices.get(i).getCommands().getFanDown());
+								sendCommand(devices.get(i).getProfile().getVolumeDown());
 								break;
 							}
 						}
@@ -438,7 +438,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 			}
 			else
 			{
-				sendCommand(devices.get(currentTab).getCommands().getFanDown());
+				sendCommand(devices.get(currentTab).getProfile().getVolumeDown());
 			}
 		}
 	};
@@ -454,19 +454,19 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 		{
 			if(currentTab == 0)
 			{
-				if(!settings.getFlags()[5] && devices.get(0).getCommands().getButton17() != null)
+				if(!settings.getFlags()[5] && devices.get(0).getProfile().getMute() != null)
 				{
-					sendCommand(devices.get(currentTab).getCommands().getButton17());
+					sendCommand(devices.get(currentTab).getProfile().getMute());
 				}
 				else
 				{
-					if(settings.getLinkedDeviceId() > 0)
+					if(settings.getLevel() > 0)
 					{
 						for(int i = 0; i < devices.size(); i++)
 						{
-							if(devices.get(i).getDeviceId() == settings.getLinkedDeviceId())
+							if(devices.get(i).getControlCode() == settings.getLevel())
 							{
-								sendCommand(devices.get(i).getCommands().getButton17());
+								sendCommand(devices.get(i).getProfile().getMute());
 								break;
 							}
 						}
@@ -479,7 +479,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 			}
 			else
 			{
-				sendCommand(devices.get(currentTab).getCommands().getButton17());
+				sendCommand(devices.get(currentTab).getProfile().getMute());
 			}
 		}
 	};
@@ -490,7 +490,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 		@Override
 		public void onClick(View p1)
 		{
-			sendCommand(devices.get(currentTab).getCommands().getBlue());
+			sendCommand(devices.get(currentTab).getProfile().getFunctionBlue());
 		}
 	};
 
@@ -500,7 +500,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 		@Override
 		public void onClick(View p1)
 		{
-			sendCommand(devices.get(currentTab).getCommands().getGreen());
+			sendCommand(devices.get(currentTab).getProfile().getFunctionGreen());
 		}
 	};
 
@@ -510,7 +510,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 		@Override
 		public void onClick(View p1)
 		{
-			sendCommand(devices.get(currentTab).getCommands().getButton8());
+			sendCommand(devices.get(currentTab).getProfile().getFunctionRed());
 		}
 	};
 
@@ -520,7 +520,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 		@Override
 		public void onClick(View p1)
 		{
-			sendCommand(devices.get(currentTab).getCommands().getButton9());
+			sendCommand(devices.get(currentTab).getProfile().getFunctionYellow());
 		}
 	};
 
@@ -530,7 +530,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 		@Override
 		public void onClick(View p1)
 		{
-			sendCommand(devices.get(currentTab).getCommands().getPlay());
+			sendCommand(devices.get(currentTab).getProfile().getPlay());
 		}
 	};
 
@@ -540,7 +540,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 		@Override
 		public void onClick(View p1)
 		{
-			sendCommand(devices.get(currentTab).getCommands().getPause());
+			sendCommand(devices.get(currentTab).getProfile().getPause());
 		}
 	};
 
@@ -553,7 +553,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 		@Override
 		public void onClick(View p1)
 		{
-			sendCommand(devices.get(currentTab).getCommands().getRf());
+			sendCommand(devices.get(currentTab).getProfile().getRecord());
 		}
 	};
 
@@ -563,7 +563,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 		@Override
 		public void onClick(View p1)
 		{
-			sendCommand(devices.get(currentTab).getCommands().getStop());
+			sendCommand(devices.get(currentTab).getProfile().getStop());
 		}
 	};
 
@@ -573,7 +573,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 		@Override
 		public void onClick(View p1)
 		{
-			sendCommand(devices.get(currentTab).getCommands().getButton13());
+			sendCommand(devices.get(currentTab).getProfile().getReverse());
 		}
 	};
 
@@ -583,7 +583,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 		@Override
 		public void onClick(View p1)
 		{
-			sendCommand(devices.get(currentTab).getCommands().getButton14());
+			sendCommand(devices.get(currentTab).getProfile().getForward());
 		}
 	};
 
@@ -593,7 +593,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 		@Override
 		public void onClick(View p1)
 		{
-			sendCommand(devices.get(currentTab).getCommands().getDigit1());
+			sendCommand(devices.get(currentTab).getProfile().getDigit1());
 		}
 	};
 
@@ -603,7 +603,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 		@Override
 		public void onClick(View p1)
 		{
-			sendCommand(devices.get(currentTab).getCommands().getDigit2());
+			sendCommand(devices.get(currentTab).getProfile().getDigit2());
 		}
 	};
 
@@ -613,7 +613,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 		@Override
 		public void onClick(View p1)
 		{
-			sendCommand(devices.get(currentTab).getCommands().getDigit3());
+			sendCommand(devices.get(currentTab).getProfile().getDigit3());
 		}
 	};
 
@@ -623,7 +623,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 		@Override
 		public void onClick(View p1)
 		{
-			sendCommand(devices.get(currentTab).getCommands().getDigit4());
+			sendCommand(devices.get(currentTab).getProfile().getDigit4());
 		}
 	};
 
@@ -633,7 +633,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 		@Override
 		public void onClick(View p1)
 		{
-			sendCommand(devices.get(currentTab).getCommands().getDigit5());
+			sendCommand(devices.get(currentTab).getProfile().getDigit5());
 		}
 	};
 
@@ -643,7 +643,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 		@Override
 		public void onClick(View p1)
 		{
-			sendCommand(devices.get(currentTab).getCommands().getDigit6());
+			sendCommand(devices.get(currentTab).getProfile().getDigit6());
 		}
 	};
 
@@ -656,7 +656,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 		@Override
 		public void onClick(View p1)
 		{
-			sendCommand(devices.get(currentTab).getCommands().getDigit7());
+			sendCommand(devices.get(currentTab).getProfile().getDigit7());
 		}
 	};
 
@@ -666,7 +666,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 		@Override
 		public void onClick(View view1)
 		{
-			sendCommand(devices.get(currentTab).getCommands().getDigit8());
+			sendCommand(devices.get(currentTab).getProfile().getDigit8());
 		}
 	};
 
@@ -676,7 +676,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 		@Override
 		public void onClick(View p1)
 		{
-			sendCommand(devices.get(currentTab).getCommands().getDigit9());
+			sendCommand(devices.get(currentTab).getProfile().getDigit9());
 		}
 	};
 
@@ -689,7 +689,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 		@Override
 		public void onClick(View p1)
 		{
-			sendCommand(devices.get(currentTab).getCommands().getDigit0());
+			sendCommand(devices.get(currentTab).getProfile().getDigit0());
 		}
 	};
 
@@ -720,7 +720,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 			if(!inputPanelOpen)
 			{
 				inputPanelOpen = true;
-				buildButtonGrid(devices.get(currentTab).getCommands().getExtraKeys(), null);
+				buildButtonGrid(devices.get(currentTab).getProfile().getKeyBindings(), null);
 			}
 
 		}
@@ -863,14 +863,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 					break;
 			}
 
-			if(devices.get(currentTab).getCommands().getExtraKeys() != null)
+			if(devices.get(currentTab).getProfile().getKeyBindings() != null)
 			{
-				for(int i = 0; i < devices.get(currentTab).getCommands().getExtraKeys().size(); i++)
+				for(int i = 0; i < devices.get(currentTab).getProfile().getKeyBindings().size(); i++)
 				{
 
-					if(devices.get(currentTab).getCommands().getExtraKeys().get(i).getLabel().equals(tag))
+					if(devices.get(currentTab).getProfile().getKeyBindings().get(i).getName().equals(tag))
 					{
-						sendCommand(devices.get(currentTab).getCommands().getExtraKeys().get(i).getCommand());
+						sendCommand(devices.get(currentTab).getProfile().getKeyBindings().get(i).getCommand());
 						break;
 					}
 				}
@@ -894,7 +894,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 				if(!inputPanelOpen)
 				{
 					inputPanelOpen = true;
-					buildButtonGrid(devices.get(currentTab).getCommands().getExtraKeys(), "INPUT");
+					buildButtonGrid(devices.get(currentTab).getProfile().getKeyBindings(), "INPUT");
 				}
 			}
 
@@ -928,9 +928,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 			for(int i = 0; i < devices.size(); i++)
 			{
 
-				if(devices.get(i).getType() == 1)
+				if(devices.get(i).getGroupCode() == 1)
 				{
-					deviceId = devices.get(i).getDeviceId();
+					deviceId = devices.get(i).getControlCode();
 					break;
 				}
 			}
@@ -947,7 +947,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 					{
 						case 0:
 							Intent intent = new Intent(MainActivity.this, ConfiguraControle.class);
-							intent.putExtra("cod_device", devices.get(0).getDeviceId());
+							intent.putExtra("cod_device", devices.get(0).getControlCode());
 							intent.putExtra("cod_grupo", 2);
 							startActivityForResult(intent, 1);
 							break;
@@ -1002,7 +1002,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 			params.leftMargin = 30;
 			params.bottomMargin = 30;
 
-			if((pattern == null) || isKnownInput(buttons.get(i).getLabel()))
+			if((pattern == null) || isKnownInput(buttons.get(i).getName()))
 			{
 				KeyBinding key = new KeyBinding();
 				key.setButton(new Button(this));
@@ -1016,7 +1016,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 				key.getButton().setSingleLine();
 
 				// Labels over 11 characters get the smaller text size so they fit on one line.
-				if(buttons.get(i).getLabel().length() > 11)
+				if(buttons.get(i).getName().length() > 11)
 				{
 					key.getButton().setTextSize(8);
 				}
@@ -1025,7 +1025,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 					key.getButton().setTextSize(10);
 				}
 
-				key.getButton().setText(buttons.get(i).getLabel());
+				key.getButton().setText(buttons.get(i).getName());
 				key.getButton().setBackgroundResource(R.drawable.round_button_grid);
 				key.getButton().setOnClickListener(buttonGridListener);
 				buttonGrid.addView(key.getButton());
@@ -1295,7 +1295,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
 			Button src;
 
-			switch(devices.get(index).getType())
+			switch(devices.get(index).getGroupCode())
 			{
 
 				// Types 1, 2, 3, 4, 6 and 7 share the TV layout. Only button20's label differs,
@@ -1516,9 +1516,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
 				for(i = 0; i < devices.size(); i++)
 				{
-					spec = tabHost.newTabSpec(devices.get(i).getTabName());
-					spec.setContent(tabIdForType(devices.get(i).getType()));
-					spec.setIndicator(devices.get(i).getTabName());
+					spec = tabHost.newTabSpec(devices.get(i).getName());
+					spec.setContent(tabIdForType(devices.get(i).getGroupCode()));
+					spec.setIndicator(devices.get(i).getName());
 					tabHost.addTab(spec);
 					// The id is set to the tab's position; onLongClick and saveCurrentTab rely on
 					// id == device index.
@@ -1599,43 +1599,43 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 	}
 
 	// converte o valor da temperatura (0 a 9) na tecla numérica correspondente
-	private com.c.a.c.c getKeyCommand(int temp)
+	private com.infrared.core.codes.IrCode getKeyCommand(int temp)
 	{
 
-		com.c.a.c.c c;
+		com.infrared.core.codes.IrCode c;
 
 		switch(temp)
 		{
 
 			case 0:
-				c = (devices.get(currentTab).getCommands().getDigit0());
+				c = (devices.get(currentTab).getProfile().getDigit0());
 				break;
 			case 1:
-				c = (devices.get(currentTab).getCommands().getDigit1());
+				c = (devices.get(currentTab).getProfile().getDigit1());
 				break;
 			case 2:
-				c = (devices.get(currentTab).getCommands().getDigit2());
+				c = (devices.get(currentTab).getProfile().getDigit2());
 				break;
 			case 3:
-				c = (devices.get(currentTab).getCommands().getDigit3());
+				c = (devices.get(currentTab).getProfile().getDigit3());
 				break;
 			case 4:
-				c = (devices.get(currentTab).getCommands().getDigit4());
+				c = (devices.get(currentTab).getProfile().getDigit4());
 				break;
 			case 5:
-				c = (devices.get(currentTab).getCommands().getDigit5());
+				c = (devices.get(currentTab).getProfile().getDigit5());
 				break;
 			case 6:
-				c = (devices.get(currentTab).getCommands().getDigit6());
+				c = (devices.get(currentTab).getProfile().getDigit6());
 				break;
 			case 7:
-				c = (devices.get(currentTab).getCommands().getDigit7());
+				c = (devices.get(currentTab).getProfile().getDigit7());
 				break;
 			case 8:
-				c = (devices.get(currentTab).getCommands().getDigit8());
+				c = (devices.get(currentTab).getProfile().getDigit8());
 				break;
 			case 9:
-				c = (devices.get(currentTab).getCommands().getDigit9());
+				c = (devices.get(currentTab).getProfile().getDigit9());
 				break;
 
 			default:
@@ -1847,7 +1847,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 				new AlertDialog.Builder(this).setTitle(getString(R.string.e_geral_text04)).setMessage(getString(R.string.e_geral_text07)).setNeutralButton("Close", null).show();
 			}
 
-			translator = new com.c.a.c.a(state.getTracker());
+			translator = new com.infrared.core.codes.IrPatternConverter(state.getTracker());
 
 		}
 		catch(Exception e)
@@ -1972,7 +1972,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 	 * A null command is not sent, but flag 0 still shows the initial dialog on every press.
 	 * Sending runs off the UI thread, with a vibration afterwards.
 	 */
-	protected void sendCommand(final com.c.a.c.c c)
+	protected void sendCommand(final com.infrared.core.codes.IrCode c)
 	{
 		//apenas envia se não estiver vazio
 		if(c != null)
@@ -1983,7 +1983,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 				@Override
 				public void run()
 				{
-					adHelper.a(translator.a(c));
+					adHelper.send(translator.convert(c));
 					vibrate2(30);
 				}
 
@@ -1995,7 +1995,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 		if(settings.getFlags()[0])
 		{
 			InitialDialogHelper helper = new InitialDialogHelper();
-			helper.showInitialDialog(MainActivity.this, devices.get(0).getDeviceId());
+			helper.showInitialDialog(MainActivity.this, devices.get(0).getControlCode());
 		}
 	}
 
@@ -2069,7 +2069,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 		}
 
 		DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-		drawer.f(GravityCompat.START);
+		drawer.closeDrawer(GravityCompat.START);
 		return true;
 	}
 
@@ -2106,16 +2106,16 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 				// and SAVE 5 opens feedback.
 				if(data.getExtras().getInt("SAVE") == 3)
 				{
-					String brand = new RemoteDao().findBrandName(MainActivity.this, data.getExtras().getInt("COD_GROUP"));
+					String brand = new RemoteDao().getControlDate(MainActivity.this, data.getExtras().getInt("COD_GROUP"));
 
 					if(brand != null)
 					{
 						ReportPacket remoteObj = new ReportPacket();
-						remoteObj.setId(0);
-						remoteObj.setBrandCode(0);
-						remoteObj.setModelCode(0);
-						remoteObj.setGroupCode(data.getExtras().getInt("COD_GROUP"));
-						remoteObj.setBrandName(brand);
+						remoteObj.setType(0);
+						remoteObj.setSequence(0);
+						remoteObj.setChecksum(0);
+						remoteObj.setFlags(data.getExtras().getInt("COD_GROUP"));
+						remoteObj.setMessage(brand);
 
 						Thread t = new Thread(new RemoteSyncTask(MainActivity.this, new ReportPacket[]{remoteObj}));
 						t.start();
@@ -2176,7 +2176,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 		DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
 		ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
 		  this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-		drawer.a(toggle);
+		drawer.addDrawerListener(toggle);
 		toggle.syncState();
 
 		NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
@@ -2235,7 +2235,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
 		if(adHelper != null)
 		{
-			adHelper.c();
+			adHelper.stop();
 		}
 
 		if(exitHandler != null)
@@ -2273,11 +2273,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 						//editar parâmetros
 						case 0:
 							Intent intent = new Intent(MainActivity.this, ConfiguraControle.class);
-							intent.putExtra("cod_device", devices.get(index).getDeviceId());
+							intent.putExtra("cod_device", devices.get(index).getControlCode());
 
 							if(index == 0)
 							{
-								intent.putExtra("cod_grupo", devices.get(index).getType());
+								intent.putExtra("cod_grupo", devices.get(index).getGroupCode());
 							}
 
 							startActivityForResult(intent, 1);
@@ -2304,7 +2304,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 									// until the tabs are rebuilt.
 									devices.get(index).setName(edit);
 									values.put("funcao_nome", edit);
-									String[] args = new String[]{devices.get(index).getDeviceId() + ""};
+									String[] args = new String[]{devices.get(index).getControlCode() + ""};
 									String where[] = new String[1];
 									where[0] = "cod_controle";
 
@@ -2414,7 +2414,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
 		if(adHelper != null)
 		{
-			adHelper.b();
+			adHelper.resume();
 		}
 	}
 

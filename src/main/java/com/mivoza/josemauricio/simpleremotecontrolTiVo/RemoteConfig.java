@@ -7,15 +7,15 @@ package com.mivoza.josemauricio.simpleremotecontrolTiVo;
 public class RemoteConfig {
 
 	private String  name;
-	private int     volume;
-	private String 	model;
-	private String 	address;	
-	private int 	timeout;
-	private int     channel;
-	private int     port;
+	private int     brandCode;
+	private String 	date;
+	private String 	brandName;	
+	private int 	controlCode;
+	private int     id;
+	private int     groupCode;
 	private int 	repeatCount;
-	private int 	sendDelay;
-	private String  label ;
+	private int 	systemId;
+	private String  groupName ;
 	private ButtonMap profile;
 
 	/**
@@ -25,8 +25,8 @@ public class RemoteConfig {
 		return profile;
 	}
 
-	public void setChannel( int chan ) {
-		channel = chan ;
+	public void setId( int chan ) {
+		id = chan ;
 	}
 
 	public void setProfile(ButtonMap profile) {
@@ -37,71 +37,71 @@ public class RemoteConfig {
 		this.name = name;
 	}
 
-	public int getVolume() {
-		return volume;
+	public int getBrandCode() {
+		return brandCode;
 	}
 
-	public void setVolume(int volume) {
-		this.volume = volume;
+	public void setBrandCode(int brandCode) {
+		this.brandCode = brandCode;
 	}
 
-	public void setAddress(String address) {
-		this.address = address;
+	public void setBrandName(String brandName) {
+		this.brandName = brandName;
 	}
 
 	public String getName() {
 		return name;
 	}
 
-	public void setPort(int port) {
-		this.port = port;
+	public void setGroupCode(int groupCode) {
+		this.groupCode = groupCode;
 	}
 
-	public void setModel(String model) {
-		this.model = model;
+	public void setDate(String date) {
+		this.date = date;
 	}
 
-	public int getPort() {
-		return port;
+	public int getGroupCode() {
+		return groupCode;
 	}
 
-	public void setTimeout(int timeout) {
-		this.timeout = timeout;
+	public void setControlCode(int controlCode) {
+		this.controlCode = controlCode;
 	}
 
-	public void setLabel(String label) {
-		this.label = label;
+	public void setGroupName(String groupName) {
+		this.groupName = groupName;
 	}
 
-	public String getAddress() {
-		return address;
+	public String getBrandName() {
+		return brandName;
 	}
 
 	public void setRepeatCount(int repeatCount) {
 		this.repeatCount = repeatCount;
 	}
 
-	public int getTimeout() {
-		return timeout;
+	public int getControlCode() {
+		return controlCode;
 	}
 
-	public void setSendDelay(int sendDelay) {
-		this.sendDelay = sendDelay;
+	public void setSystemId(int systemId) {
+		this.systemId = systemId;
 	}
 
-	public String getModel() {
-		return model;
+	public String getDate() {
+		return date;
 	}
 
 	public int getRepeatCount() {
 		return repeatCount;
 	}
 
-	public int getSendDelay() {
-		return sendDelay;
+	public int getSystemId() {
+		return systemId;
 	}
 
-	public String getLabel() {
-		return label;
+	public String getGroupName() {
+		return groupName;
 	}
 }

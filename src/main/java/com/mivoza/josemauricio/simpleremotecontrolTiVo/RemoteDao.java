@@ -145,13 +145,13 @@ public class RemoteDao {
                     remote.setControlCode(cursor.getInt(cursor.getColumnIndex("cod_controle")));
                     remote.setBrandCode(cursor.getInt(cursor.getColumnIndex("cod_marca")));
                     remote.setGroupCode(cursor.getInt(cursor.getColumnIndex("cod_grupo")));
-                    remote.setSendDelay(cursor.getInt(cursor.getColumnIndex("status")));
-                    remote.setFunctionName(cursor.getString(cursor.getColumnIndex("funcao_nome")));
+                    remote.setSystemId(cursor.getInt(cursor.getColumnIndex("status")));
+                    remote.setName(cursor.getString(cursor.getColumnIndex("funcao_nome")));
                     remote.setDate(cursor.getString(cursor.getColumnIndex("date")));
                     // Each row triggers two more lookups, and each one opens and closes the shared
                     // database again while this cursor is still open.
-                    remote.setBrandName(getBrandName(context, remote.getVolume()));
-                    remote.setGroupName(getGroupName(context, remote.getPort()));
+                    remote.setBrandName(getBrandName(context, remote.getBrandCode()));
+                    remote.setGroupName(getGroupName(context, remote.getGroupCode()));
 
                     remoteConfigs.add(remote);
                 }
@@ -389,8 +389,8 @@ public class RemoteDao {
                 int n = 0;
                 while(cursor.moveToNext()){
                     ChannelInfo channel = new ChannelInfo();
-                    channel.setGroupCode(cursor.getInt(cursor.getColumnIndex("cod_grupo")));
-                    channel.setGroupName(cursor.getString(cursor.getColumnIndex("grupo_nome")));
+                    channel.setNumber(cursor.getInt(cursor.getColumnIndex("cod_grupo")));
+                    channel.setTitle(cursor.getString(cursor.getColumnIndex("grupo_nome")));
                     list[n] = channel;
                     n++;
                 }
@@ -529,13 +529,13 @@ public class RemoteDao {
                     remote.setControlCode(cursor.getInt(cursor.getColumnIndex("cod_controle")));
                     remote.setBrandCode(cursor.getInt(cursor.getColumnIndex("cod_marca")));
                     remote.setGroupCode(cursor.getInt(cursor.getColumnIndex("cod_grupo")));
-                    remote.setSendDelay(cursor.getInt(cursor.getColumnIndex("status")));
-                    remote.setFunctionName(cursor.getString(cursor.getColumnIndex("funcao_nome")));
+                    remote.setSystemId(cursor.getInt(cursor.getColumnIndex("status")));
+                    remote.setName(cursor.getString(cursor.getColumnIndex("funcao_nome")));
                     remote.setDate(cursor.getString(cursor.getColumnIndex("date")));
                     // These nested lookups open and close the shared database while this cursor is
                     // open.
-                    remote.setBrandName(getBrandName(context, remote.getVolume()));
-                    remote.setGroupName(getGroupName(context, remote.getPort()));
+                    remote.setBrandName(getBrandName(context, remote.getBrandCode()));
+                    remote.setGroupName(getGroupName(context, remote.getGroupCode()));
                 }
         }
         catch(Exception ex){
@@ -619,12 +619,12 @@ public class RemoteDao {
                 int n = 0;
                 while(cursor.moveToNext()){
                     ReportPacket remote = new ReportPacket();
-                    remote.setId(cursor.getInt(cursor.getColumnIndex("id")));
-                    remote.setAppCode(cursor.getInt(cursor.getColumnIndex("codapp")));
-                    remote.setGroupCode(cursor.getInt(cursor.getColumnIndex("cod_grupo")));
-                    remote.setOldCode(cursor.getInt(cursor.getColumnIndex("codold")));
-                    remote.setNewCode(cursor.getInt(cursor.getColumnIndex("codnew")));
-                    remote.setDate(cursor.getString(cursor.getColumnIndex("date")));
+                    remote.setType(cursor.getInt(cursor.getColumnIndex("id")));
+                    remote.setSize(cursor.getInt(cursor.getColumnIndex("codapp")));
+                    remote.setFlags(cursor.getInt(cursor.getColumnIndex("cod_grupo")));
+                    remote.setSequence(cursor.getInt(cursor.getColumnIndex("codold")));
+                    remote.setChecksum(cursor.getInt(cursor.getColumnIndex("codnew")));
+                    remote.setMessage(cursor.getString(cursor.getColumnIndex("date")));
                     list[n] = remote;
                     n++;
                 }

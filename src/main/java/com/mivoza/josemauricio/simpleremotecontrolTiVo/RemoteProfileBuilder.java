@@ -15,7 +15,7 @@ import java.util.Vector;
 public class RemoteProfileBuilder {
 
     // Parses a space-separated IR code: type word, frequency word, two length words, then the pattern words.
-    public static com.c.a.c.c parseSignal(String hex, int carrierFrequency) {
+    public static com.infrared.core.codes.IrCode parseSignal(String hex, int carrierFrequency) {
         // The list is copied into an ArrayList because the list from Arrays.asList is fixed-size,
         // so the remove calls below would throw UnsupportedOperationException on it.
         List hexPatternList = new ArrayList(Arrays.asList(hex.split(" ")));
@@ -94,7 +94,7 @@ public class RemoteProfileBuilder {
 
         // The type word alone picks Cycles or Intervals. The carrier and the pattern are built the
         // same way for both.
-        return cycleBased ? new com.c.a.c.c(com.c.a.c.d.Cycles, carrier, pattern) : new com.c.a.c.c(com.c.a.c.d.Intervals, carrier, pattern);
+        return cycleBased ? new com.infrared.core.codes.IrCode(com.c.a.c.d.Cycles, carrier, pattern) : new com.infrared.core.codes.IrCode(com.c.a.c.d.Intervals, carrier, pattern);
     }
 
     // Known keys are stored directly; only INPUT SCROLL and unknown names are also kept as named bindings.

@@ -19,8 +19,8 @@ import tv.remote.control.foralltvs.R;
  * Splash screen that animates its views, then opens MainActivity from a one-second tick once an
  * exit condition holds.
  */
-public class Splash extends android.support.v7.app.e {
-	com.google.android.gms.ads.g interstitial;
+public class Splash extends android.support.v7.app.AppCompatActivity {
+	com.google.android.gms.ads.InterstitialAd interstitial;
 	private Handler handler = new Handler();
 	private int secondsElapsed;
 	private SharedPreferences prefs;
@@ -28,7 +28,7 @@ public class Splash extends android.support.v7.app.e {
 	private static UnlockState unlockState = null;
 	/**
 	 * Runs once per second. With status 0 and contador at 6 or more it moves on at once. Otherwise
-	 * it waits for interstitial.a() to be true or for more than 6 ticks.
+	 * it waits for interstitial.isLoaded() to be true or for more than 6 ticks.
 	 */
 	private final Runnable tickTask = new Runnable() {
 		// metodo chamado em cada execusão do Handler
@@ -40,9 +40,9 @@ public class Splash extends android.support.v7.app.e {
 					startActivity(new Intent(Splash.this, MainActivity.class));
 					finish();
 				}else
-				if(interstitial.a()){
+				if(interstitial.isLoaded()){
 					startActivity(new Intent(Splash.this, MainActivity.class));
-					interstitial.b();
+					interstitial.show();
 					// Writing index 4 requires getFlags() to hold at least five entries.
 					// unlockState is the static reference set in onCreate.
 					unlockState.getFlags()[4] = true;
@@ -64,21 +64,21 @@ public class Splash extends android.support.v7.app.e {
 		ViewGroup container = (ViewGroup) findViewById(R.id.container);
 				
 		// move o logo para cima
-		android.support.v4.i.q.k(imgLogo).b(-250.0F).b(300L).a(1000L).a(new DecelerateInterpolator(1.2f)).c();
+		android.support.v4.view.ViewCompat.animate(imgLogo).translationY(-250.0F).setStartDelay(300L).setDuration(1000L).setInterpolator(new DecelerateInterpolator(1.2f)).start();
 		// The value 500 + i * 300 grows by 300 per child: 500 for the first, 800 for the second,
 		// 1100 for the third. Buttons take a different chain from other views.
 		for (int i = 0; i < container.getChildCount(); i++) 
 		{
 			View view = container.getChildAt(i);
 			(!(view instanceof Button)
-					? android.support.v4.i.q.k(view).b(50.0F).a(1.0F).b(500 + i * 300).a(1000L)
-					: android.support.v4.i.q.k(view).d(1.0F).c(1.0F).b(500 + i * 300).a(500L))
-					.a(new DecelerateInterpolator()).c();
+					? android.support.v4.view.ViewCompat.animate(view).translationY(50.0F).alpha(1.0F).setStartDelay(500 + i * 300).setDuration(1000L)
+					: android.support.v4.view.ViewCompat.animate(view).scaleY(1.0F).scaleX(1.0F).setStartDelay(500 + i * 300).setDuration(500L))
+					.setInterpolator(new DecelerateInterpolator()).start();
 		}
 	}
 	private void loadAd(){
-		com.google.android.gms.ads.c adRequest = new com.google.android.gms.ads.c.a().a();
-		interstitial.a(adRequest);
+		com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+		interstitial.loadAd(adRequest);
 	}
 	@Override
 	protected void onCreate(Bundle savedInstanceState) 
@@ -94,14 +94,14 @@ public class Splash extends android.support.v7.app.e {
 		//Inicializa a variável de contagem de segundos  
 		secondsElapsed = 0;
 		// Cria o interstitial.
-	    interstitial = new com.google.android.gms.ads.g(this);
-	    interstitial.a("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+	    interstitial = new com.google.android.gms.ads.InterstitialAd(this);
+	    interstitial.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
 	    // Começa a carregar a propaganda
 	    loadAd();
 	    
-	    interstitial.a(new com.google.android.gms.ads.a(){
+	    interstitial.setAdListener(new com.google.android.gms.ads.AdListener(){
 	    	@Override
-	    	public void a(){
+	    	public void onAdClosed(){
 	    	}
 	    });
 	}

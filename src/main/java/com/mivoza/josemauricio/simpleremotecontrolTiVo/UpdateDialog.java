@@ -20,7 +20,7 @@ public class UpdateDialog {
 	private int selectedIndex;
 	private Button updateButton;
 	
-	com.google.android.gms.ads.g interstitialAd = null;
+	com.google.android.gms.ads.InterstitialAd interstitialAd = null;
 	/**
 	 * Lists the control groups that have at least one row in marca. Picking one and pressing the
 	 * button sends a report packet with that group's number and stored date.
@@ -33,12 +33,12 @@ public class UpdateDialog {
 		
 		try 
 		{
-			interstitialAd = new com.google.android.gms.ads.g(activity);
-		    interstitialAd.a("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-		    interstitialAd.a(new com.google.android.gms.ads.c.a().a());	    
-		    interstitialAd.a(new com.google.android.gms.ads.a(){
+			interstitialAd = new com.google.android.gms.ads.InterstitialAd(activity);
+		    interstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+		    interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());	    
+		    interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener(){
 		    	@Override
-		    	public void a(){
+		    	public void onAdClosed(){
 		    	}
 		    });
 			// pega os os grupos controles
@@ -65,7 +65,7 @@ public class UpdateDialog {
 				if(result == true)
 				{				
 					// add item na lista
-					adapter.add(devices[i].getName().equals("STB") ? "Set Top Box" : devices[i].getName());
+					adapter.add(devices[i].getTitle().equals("STB") ? "Set Top Box" : devices[i].getTitle());
 					deviceList.add(devices[i]);
 				}
 			}
@@ -102,9 +102,9 @@ public class UpdateDialog {
 						packet.setMessage(updateDate);
 						// executa a sincronizaçăo
 						new Thread(new RemoteSyncTask(activity, new ReportPacket[]{packet})).start();
-						if (interstitialAd != null && interstitialAd.a())
+						if (interstitialAd != null && interstitialAd.isLoaded())
 				    	{	
-				    		interstitialAd.b();
+				    		interstitialAd.show();
 				    	}
 						dialog.dismiss();
 					}

@@ -1,0 +1,8 @@
+// Stand-in for the IR transmitter library's pattern kind (outside code): counts of carrier cycles,
+// or microsecond intervals.
+package com.c.a.c;
+
+public enum d {
+    Cycles,
+    Intervals
+}

@@ -1,0 +1,26 @@
+// Stand-in for the IR transmitter library's code (outside code): a carrier and an on/off pattern.
+package com.infrared.core.codes;
+
+public class IrCode {
+    private final com.c.a.c.d type;
+    private final int carrier;
+    private final int[] pattern;
+
+    public IrCode(com.c.a.c.d type, int carrier, int[] pattern) {
+        this.type = type;
+        this.carrier = carrier;
+        this.pattern = pattern;
+    }
+
+    public com.c.a.c.d getType() {
+        return type;
+    }
+
+    public int getCarrier() {
+        return carrier;
+    }
+
+    public int[] getPattern() {
+        return pattern;
+    }
+}
