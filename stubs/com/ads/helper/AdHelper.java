@@ -45,6 +45,6 @@ public class AdHelper {
     }
 
     public void stop() {
-        irManager = null;
+        Log.d(tracker.getTag(), "IR stopped");
     }
 }

@@ -3,9 +3,14 @@ package com.mivoza.josemauricio.simpleremotecontrolTiVo;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.ContentValues;
 import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.hardware.IConsumerIrService;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TabHost;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +26,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+
+import tv.remote.control.foralltvs.R;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,19 +52,11 @@ public abstract class AppTestBase {
         public synchronized void transmit(String packageName, int carrier, int[] pattern) {
             carriers.add(carrier);
             patterns.add(pattern);
-            notifyAll();
         }
 
         @Override
         public int[] getCarrierFrequencies() {
             return new int[0];
-        }
-
-        /** The patterns sent so far, once at least count have arrived (or after 5 s). */
-        public synchronized List<int[]> await(int count) throws InterruptedException {
-            long end = System.currentTimeMillis() + 5000;
-            while (patterns.size() < count && System.currentTimeMillis() < end) wait(100);
-            return new ArrayList<>(patterns);
         }
     }
 
@@ -99,13 +98,67 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Clicks a view of the activity and returns the patterns the IR device got after it. */
-    protected List<int[]> press(Activity activity, int id, int expected) throws InterruptedException {
+    /** Clicks a view and returns what the IR device got, once it has expected patterns (or after 2 s). */
+    protected List<String> press(View view, int expected) throws InterruptedException {
         int before = ir.patterns.size();
-        activity.findViewById(id).performClick();
+        view.performClick();
+        long end = System.currentTimeMillis() + 2000;
+        do {
+            idle();
+            Thread.sleep(10);
+        } while (ir.patterns.size() < before + expected && System.currentTimeMillis() < end);
+        List<String> sent = new ArrayList<>();
+        synchronized (ir) {
+            for (int[] pattern : ir.patterns.subList(before, ir.patterns.size())) sent.add(Arrays.toString(pattern));
+        }
+        return sent;
+    }
+
+    protected List<String> press(Activity activity, int id, int expected) throws InterruptedException {
+        return press(activity.findViewById(id), expected);
+    }
+
+    /** Adds a configured device, as the key test saves one. */
+    protected static void addDevice(int controlCode, int groupCode) {
+        ContentValues values = new ContentValues();
+        values.put("codnew", controlCode);
+        values.put("cod_grupo", groupCode);
+        new RemoteDao().insert(RuntimeEnvironment.getApplication(), "sistema_atual", values);
+    }
+
+    /** The code string that the assets hold for a control's key. */
+    protected static String code(int control, String function) {
+        SQLiteDatabase db = new DatabaseHelper(RuntimeEnvironment.getApplication()).getReadableDatabase();
+        Cursor c = db.rawQuery("SELECT hex_codes FROM tecla JOIN funcao USING (cod_funcao) JOIN hex USING (cod_hex)"
+                + " WHERE cod_controle=? AND funcao_nome=?", new String[]{"" + control, function});
+        c.moveToFirst();
+        String code = c.getString(0);
+        c.close();
+        return code;
+    }
+
+    /** What the IR device must get for a control's key: microsecond intervals, three times over for brand 1177. */
+    protected static String sent(int control, String function, boolean brand1177) {
+        String[] w = code(control, function).split(" ");
+        int carrier = (int) (1E06 / (Integer.parseInt(w[1], 16) * 0.241246));
+        boolean cycles = Integer.parseInt(w[0], 16) == 0;
+        int n = w.length - 4;
+        int[] out = new int[brand1177 ? n * 3 : n];
+        for (int i = 0; i < out.length; i++) {
+            String word = w[4 + i % n];
+            out[i] = cycles ? (int) (Integer.parseInt(word, 16) * 1000000L / carrier) : Integer.parseInt(word);
+        }
+        return Arrays.toString(out);
+    }
+
+    protected static String sent(int control, String function) {
+        return sent(control, function, false);
+    }
+
+    /** Shows the tab of the given index, as a tap on it does. */
+    protected static void showTab(Activity main, int index) {
+        ((TabHost) main.findViewById(R.id.tabhost)).setCurrentTab(index);
         idle();
-        List<int[]> sent = ir.await(before + expected);
-        return sent.subList(before, sent.size());
     }
 
     /** The next activity that the given one started, built and shown. */
@@ -114,7 +167,4 @@ public abstract class AppTestBase {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    protected static String str(int[] pattern) {
-        return Arrays.toString(pattern);
-    }
 }
