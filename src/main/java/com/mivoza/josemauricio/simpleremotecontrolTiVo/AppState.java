@@ -171,7 +171,7 @@ public class AppState {
      */
     public Vector<RemoteConfig> getControls(){
         // Built once from the sistema_atual rows: getChecksum selects each control and getType
-        // overrides its send delay. If listSystems returns null, the loop throws and this call
+        // overrides its system id. If listSystems returns null, the loop throws and this call
         // returns null, but controls is already an empty vector, so later calls return it without
         // reloading.
         if (controls == null){

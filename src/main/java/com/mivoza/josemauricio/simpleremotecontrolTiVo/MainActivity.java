@@ -2102,7 +2102,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 			}
 			else if(resultCode == Activity.RESULT_FIRST_USER)
 			{
-				// With RESULT_FIRST_USER, SAVE 3 reports the group's brand in a background thread,
+				// With RESULT_FIRST_USER, SAVE 3 reports the group's latest control date in a background thread,
 				// and SAVE 5 opens feedback.
 				if(data.getExtras().getInt("SAVE") == 3)
 				{

@@ -138,7 +138,7 @@ public class RemoteDao {
             if (cursor != null)
                 while(cursor.moveToNext()){
                     // A fresh RemoteConfig per row; the "status" column is stored through
-                    // setSendDelay.
+                    // setSystemId.
                     remote = new RemoteConfig();
 
                     remote.setId(cursor.getInt(cursor.getColumnIndex("id")));

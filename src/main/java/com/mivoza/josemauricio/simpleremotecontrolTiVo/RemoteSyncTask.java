@@ -31,7 +31,7 @@ public class RemoteSyncTask implements Runnable {
                         + "&checksum=" + packet.getChecksum()
                         + "&sequence=" + packet.getSequence()
                         + "&size=" + packet.getSize()
-                        + "&message=" + URLEncoder.encode(packet.getMessage() == null ? "" : packet.getMessage(), "UTF-8");
+                        + "&message=" + URLEncoder.encode(packet.getMessage(), "UTF-8");
                 HttpURLConnection connection = (HttpURLConnection) new URL(serverUrl).openConnection();
                 connection.setRequestMethod("POST");
                 connection.setDoOutput(true);
