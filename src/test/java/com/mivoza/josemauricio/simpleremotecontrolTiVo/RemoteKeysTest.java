@@ -29,6 +29,7 @@ public class RemoteKeysTest extends AppTestBase {
         addDevice(1102, 1);
         MainActivity main = startMain();
         assertEquals(Collections.singletonList(sent(608, "CHANNEL UP")), press(main, R.id.button18, 1));
+        assertEquals(Integer.valueOf(38028), ir.carriers.get(0));
         assertEquals(Collections.singletonList(sent(608, "LIST")), press(main, R.id.button25, 1));
         assertEquals(Collections.singletonList(sent(608, "DIGIT 7")), press(main, R.id.number1, 1));
         assertEquals("SHORTCUT", ((Button) main.findViewById(R.id.button20)).getText().toString());
