@@ -34,7 +34,7 @@ public class AdHelper {
 
     public void send(IrCode code) {
         Log.d(tracker.getTag(), "IR " + code.getCarrier() + " Hz " + Arrays.toString(code.getPattern()));
-        if (irManager != null && irManager.hasIrEmitter()) {
+        if (adState == AdState.Ready) {
             irManager.transmit(code.getCarrier(), code.getPattern());
         }
     }
