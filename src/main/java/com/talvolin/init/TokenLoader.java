@@ -73,10 +73,10 @@ class TokenLoader {
 	 * @return stream of token resources
 	 */
 	protected InputStream openResource() {
-		// The thread's context loader is preferred; the other loader is used only when it is null.
+		// The thread's context loader is preferred; this class's own loader is used only when it is null.
 		ClassLoader loader = Thread.currentThread().getContextClassLoader();
 		if (loader == null) {
-			loader = Class.class.getClassLoader();
+			loader = TokenLoader.class.getClassLoader();
 		}
 		return loader.getResourceAsStream("assets/util");
 	}

@@ -79,16 +79,20 @@ public class IrServiceSdkTest {
     @Test
     public void noTokenWithoutAResourceOrWhenTheDecodersGiveNothing() {
         final List<String> opened = new ArrayList<>();
-        TokenLoader withResource = new TokenLoader() {
-            @Override
-            protected InputStream openResource() {
-                InputStream in = super.openResource();
-                opened.add(in == null ? null : "assets/util");
-                return in;
-            }
-        };
+        TokenLoader withResource = recordingLoader(opened);
         assertEquals(Arrays.asList("assets/util"), opened);
         assertNull(withResource.getToken());
+
+        Thread thread = Thread.currentThread();
+        ClassLoader context = thread.getContextClassLoader();
+        thread.setContextClassLoader(null);
+        try {
+            TokenLoader withoutContextLoader = recordingLoader(opened);
+            assertEquals(Arrays.asList("assets/util", "assets/util"), opened);
+            assertNull(withoutContextLoader.getToken());
+        } finally {
+            thread.setContextClassLoader(context);
+        }
 
         TokenLoader withoutResource = new TokenLoader() {
             @Override
@@ -97,5 +101,17 @@ public class IrServiceSdkTest {
             }
         };
         assertNull(withoutResource.getToken());
+    }
+
+    /** A loader that notes whether its resource was found. */
+    private static TokenLoader recordingLoader(final List<String> opened) {
+        return new TokenLoader() {
+            @Override
+            protected InputStream openResource() {
+                InputStream in = super.openResource();
+                opened.add(in == null ? null : "assets/util");
+                return in;
+            }
+        };
     }
 }
