@@ -47,8 +47,12 @@ public class RemoteKeysTest extends AppTestBase {
         prefs().edit().putInt("tv_vinculada", 1101).commit();
         MainActivity main = startMain();
 
-        assertEquals(Arrays.asList(sent(608, "POWER ON"), sent(1103, "POWER TOGGLE"), sent(1101, "POWER ON")),
-                press(main, R.id.power_on, 3));
+        // Each code goes out on a thread of its own, so they may arrive in any order.
+        List<String> power = new ArrayList<>(Arrays.asList(sent(608, "POWER ON"), sent(1103, "POWER TOGGLE"), sent(1101, "POWER ON")));
+        List<String> sentPower = press(main, R.id.power_on, 3);
+        Collections.sort(power);
+        Collections.sort(sentPower);
+        assertEquals(power, sentPower);
         assertEquals(Collections.singletonList(sent(608, "VOLUME UP")), press(main, R.id.button23, 1));
 
         main.findViewById(R.id.button23).performLongClick();
