@@ -858,7 +858,7 @@ public class ConfiguraControle extends AppCompatActivity {
 						intent.putExtra("SAVE", 0);
 
 						// Only when the caller passed a positive cod_marca is the sistema row with
-						// id 1 also updated.
+						// id 1 also updated, and the control linked as the TV (pref tv_vinculada).
 						if (getIntent().getExtras().getInt("cod_marca") > 0) {
 							ContentValues values2 = new ContentValues();
 							values2.put("cod_marca", functions.get(functionIndex).getControlCode());
@@ -867,6 +867,8 @@ public class ConfiguraControle extends AppCompatActivity {
 							dao.update(ConfiguraControle.this, "sistema",
 									values2, "id=?", filter2);
 							unlockState.setLevel(functions.get(functionIndex).getControlCode());
+							getSharedPreferences("tv.remote.control.foralltvs", MODE_PRIVATE).edit()
+									.putInt("tv_vinculada", functions.get(functionIndex).getControlCode()).commit();
 						}
 					} else {
 						String[] filter = new String[] { "" + deviceCode };

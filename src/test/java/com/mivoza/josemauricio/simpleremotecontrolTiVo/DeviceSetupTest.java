@@ -73,6 +73,16 @@ public class DeviceSetupTest extends AppTestBase {
         MainActivity reloaded = deliver(main, conf);
         assertEquals(Arrays.asList("Orbitel HD", "Alpha Smart", "+"), tabLabels(reloaded));
         assertEquals("TV - Alpha Smart", ((Toolbar) reloaded.findViewById(R.id.toolbar)).getTitle().toString());
+
+        // The new TV stays linked after a restart: in edit mode the first tab's VOL+ goes to it.
+        // The app's ConsumerIrManager keeps the IR device that it first got.
+        FakeIr device = ir;
+        resetApp();
+        ir = device;
+        MainActivity restarted = startMain();
+        showTab(restarted, 0);
+        restarted.findViewById(R.id.button23).performLongClick();
+        assertEquals(Collections.singletonList(sent(1101, "VOLUME UP")), press(restarted, R.id.button23, 1));
     }
 
     @Test
