@@ -1,4 +1,5 @@
-// Stand-in for the ad service's banner view (outside code): a plain empty view that shows no ad.
+// Stand-in for the ad service's banner view (outside code): a plain empty view that shows no ad
+// and so takes no room, as a banner does before an ad loads.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -13,6 +14,11 @@ public class AdView extends View {
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), 0);
     }
 
     public void loadAd(AdRequest request) {
