@@ -172,8 +172,7 @@ public class AppState {
     public Vector<RemoteConfig> getControls(){
         // Built once from the sistema_atual rows: getChecksum selects each control and getType
         // overrides its system id. If listSystems returns null, the loop throws and this call
-        // returns null, but controls is already an empty vector, so later calls return it without
-        // reloading.
+        // returns null, and controls is cleared so that the next call reloads.
         if (controls == null){
             DatabaseHelper databaseHelper = new DatabaseHelper(context);
             DatabaseManager.initializeInstance2(databaseHelper);
@@ -196,6 +195,7 @@ public class AppState {
                 }
             }
             catch(Exception ex) {
+                controls = null;
                 return null;
             } finally {
                 databaseManager.closeDatabase();

@@ -698,7 +698,7 @@ public class ConfiguraControle extends AppCompatActivity {
 
 				if (functions.size() == 0) {
 					// deviceType keeps the fallback value, so later calls from the choice dialog
-					// start from 28, not 3.
+					// load the keys of 28, not 3.
 					deviceType = 28;
 					functions = loadFunctions(config, 28);
 				}
@@ -713,6 +713,11 @@ public class ConfiguraControle extends AppCompatActivity {
 					functions = loadFunctions(config, 36);
 				}
 
+				break;
+
+			case 28:
+			case 36:
+				functions = loadFunctions(config, deviceType);
 				break;
 
 			case 43:
@@ -859,7 +864,7 @@ public class ConfiguraControle extends AppCompatActivity {
 
 						// Only when the caller passed a positive cod_marca is the sistema row with
 						// id 1 also updated, and the control linked as the TV (pref tv_vinculada).
-						if (getIntent().getExtras().getInt("cod_marca") > 0) {
+						if (getIntent().getIntExtra("cod_marca", 0) > 0) {
 							ContentValues values2 = new ContentValues();
 							values2.put("cod_marca", functions.get(functionIndex).getControlCode());
 

@@ -134,6 +134,7 @@ public class DatabaseSeeder {
                             cv.put("marca_nome", list_brand.get(b + 2));
                             database.insertWithOnConflict("marca", "", cv, SQLiteDatabase.CONFLICT_IGNORE);
                         }
+                        exc.close();
                         b = b + 3;
                     }
                     list_brand.clear();

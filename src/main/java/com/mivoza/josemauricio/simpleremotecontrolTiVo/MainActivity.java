@@ -898,7 +898,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 				}
 			}
 
-			return false;
+			return true;
 
 		}
 	};
@@ -909,7 +909,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 		public boolean onLongClick(View p1)
 		{
 			toggleEditMode();
-			return false;
+			return true;
 		}
 	};
 
@@ -982,7 +982,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
 			AlertDialog alert = builder.create();
 			alert.show();
-			return false;
+			return true;
 		}
 	};
 
@@ -1041,6 +1041,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 			@Override
 			public void onGlobalLayout()
 			{
+				scrollView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 				scrollView.post(new Runnable()
 				{
 
@@ -1590,7 +1591,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 	private void saveCurrentTab(int tab)
 	{
 
-		if(tab >= 0 && tab < devices.size())
+		if(devices != null && tab >= 0 && tab < devices.size())
 		{
 			SharedPreferences.Editor editor = getSharedPreferences("tv.remote.control.foralltvs", MODE_PRIVATE).edit();
 			editor.putInt("courentTable", tab);
@@ -1710,6 +1711,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 			@Override
 			public void onGlobalLayout()
 			{
+				scrollView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 				scrollView.post(new Runnable()
 				{
 
@@ -1768,7 +1770,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 				{
 					AppState app = AppState.getInstance(getApplicationContext());
 					app.setControls((Vector<RemoteConfig>) null);
-					loadDevices();
+					app.getControls();
 				}
 				catch(Exception e)
 				{}
@@ -1778,6 +1780,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
 			protected void onSyncDone(Void result)
 			{
+				loadDevices();
 				// If the dialog was already dismissed, the tabs are not rebuilt.
 				if(!isFinishing())
 				{
@@ -2260,7 +2263,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
 		if(sendDelay != 0)
 		{
-			CharSequence[] options = new CharSequence[]{getString(R.string.e_mainactivity05), getString(R.string.e_mainactivity06), (currentTab > 0) ? getString(R.string.e_mainactivity07) : getString(R.string.e_mainactivity17), getString(R.string.e_geral_text02)};
+			CharSequence[] options = new CharSequence[]{getString(R.string.e_mainactivity05), getString(R.string.e_mainactivity06), (index > 0) ? getString(R.string.e_mainactivity07) : getString(R.string.e_mainactivity17), getString(R.string.e_geral_text02)};
 			AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
 
 			builder.setTitle(getString(R.string.e_mainactivity04));

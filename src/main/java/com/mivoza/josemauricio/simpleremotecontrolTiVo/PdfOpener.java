@@ -26,8 +26,8 @@ public class PdfOpener {
 	}
 
 	/**
-	 * Copies the bundled PDF to Downloads/Pdfs and asks a viewer app to open it. If no app can
-	 * handle it, InfoDialog is shown instead.
+	 * Copies the bundled PDF to Downloads/Pdfs and asks a viewer app to open it. If the copy fails
+	 * or no app can handle it, InfoDialog is shown instead.
 	 */
 	public void openInformationPdf( Activity activity ) {
 		AssetManager assetManager = activity.getAssets();
@@ -44,17 +44,14 @@ public class PdfOpener {
 	    // file. That name depends on the default locale's language.
 	    if(  loc.equalsIgnoreCase("português" ) ) fileName = "informacao_xf.pdf";
 	    File targetLocation = new File( pdf_folder, fileName );      
-	    // Copy errors are swallowed. The viewer is still launched, so it may find an older copy or
-	    // no file at all.
-	    try {
-	    	InputStream ins = assetManager.open( fileName );
-	    	OutputStream os = new BufferedOutputStream( new FileOutputStream( targetLocation ) );
+	    // When the copy fails, InfoDialog is shown instead of the viewer. Both streams are closed
+	    // either way.
+	    try (InputStream ins = assetManager.open( fileName );
+	    	OutputStream os = new BufferedOutputStream( new FileOutputStream( targetLocation ) )) {
 	    	copyStream( ins, os );
-	    	ins.close();
-	    	os.flush();
-	    	os.close();
 	    } catch( Exception ex ) {
-	    	// nothing to do
+	    	new InfoDialog().showInfoDialog( activity );
+	    	return;
 	    }
 	    try {
 	    	Intent intent = new Intent(Intent.ACTION_VIEW);

@@ -1092,7 +1092,7 @@ public class RemoteProfileBuilder {
                     case "TEMP DOWN":
                         keyMap.setChannelDown(parseSignal(entries.get(i).getHexCodes(), carrierFrequency));
                         break;
-                    case "TEMPERETURE UP":
+                    case "TEMPERATURE UP":
                         keyMap.setChannelUp(parseSignal(entries.get(i).getHexCodes(), carrierFrequency));
                         break;
                     case "TEMPERATURE DOWN":

@@ -172,9 +172,10 @@ public class Splash extends android.support.v7.app.AppCompatActivity {
 			protected void onPostExecute(Void result) 
 			{
 				// The tick starts only after the background check, and only if that check did not
-				// clear handler.
+				// clear handler. A tick still pending from an earlier start is dropped first.
 				if (!isFinishing() && handler != null) 
 				{
+					handler.removeCallbacks(tickTask);
 					handler.post(tickTask);
 				}	
 			}

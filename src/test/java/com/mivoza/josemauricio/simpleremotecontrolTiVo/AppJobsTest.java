@@ -8,6 +8,8 @@ import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.design.widget.NavigationView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -30,6 +32,7 @@ import tv.remote.control.foralltvs.R;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,6 +67,13 @@ public class AppJobsTest extends AppTestBase {
         error.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertTrue(failing.isFinishing());
+
+        // The main screen closes too, and a device added later loads.
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(main.get().isFinishing());
+        main.pause().stop().destroy();
+        addDevice(1101, 1);
+        assertEquals(1, AppState.getInstance(splash).getControls().size());
     }
 
     @Test
@@ -137,6 +147,17 @@ public class AppJobsTest extends AppTestBase {
         assertTrue(flags[5]);
         main.findViewById(R.id.button17).performLongClick();
         assertFalse(flags[5]);
+
+        // A key held down flips the mode, and its click doesn't follow: in edit mode with no
+        // linked TV that click would ask for the device list.
+        View volume = main.findViewById(R.id.button23);
+        long down = SystemClock.uptimeMillis();
+        volume.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        volume.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+        idle();
+        assertTrue(flags[5]);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test

@@ -17,6 +17,8 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -83,6 +85,14 @@ public class DeviceSetupTest extends AppTestBase {
         showTab(restarted, 0);
         restarted.findViewById(R.id.button23).performLongClick();
         assertEquals(Collections.singletonList(sent(1101, "VOLUME UP")), press(restarted, R.id.button23, 1));
+
+        // Started without extras, a Yes still saves the control as a new device.
+        ConfiguraControle plain = Robolectric.buildActivity(ConfiguraControle.class).setup().get();
+        pick(plain, "TV");
+        pick(plain, "Alpha");
+        plain.findViewById(R.id.qualificar).performClick();
+        plain.findViewById(R.id.qualificar_yes).performClick();
+        assertEquals(0, shadowOf(plain).getResultIntent().getIntExtra("SAVE", -1));
     }
 
     @Test
@@ -115,6 +125,36 @@ public class DeviceSetupTest extends AppTestBase {
         for (int i = 1; i < 4; i++) conf.findViewById(R.id.qualificar_no).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 4, 4);
         assertTrue(conf.isFinishing());
+    }
+
+    @Test
+    public void aTvWithoutVolumeUpIsTestedOnMuteAndSoIsEachTvOfTheReloadedGroup() throws Exception {
+        MainActivity main = startMain();
+        tabs(main).getChildTabViewAt(1).performClick();
+        ConfiguraControle conf = open(main);
+        pick(conf, "TV");
+        pick(conf, "Vexa");
+        assertEquals(Collections.singletonList(sent(1103, "MUTE TOGGLE")), press(conf, R.id.qualificar, 1));
+        conf.findViewById(R.id.qualificar_no).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 1, 1);
+        assertEquals(Collections.singletonList(sent(1101, "MUTE TOGGLE")), press(conf, R.id.qualificar, 1));
+        assertEquals("(1/3) Alpha Smart", title(conf));
+    }
+
+    @Test
+    public void aSyncThatFindsNoDeviceSaysSoAndClosesTheMainScreen() throws Exception {
+        addDevice(1101, 1);
+        MainActivity main = startMain();
+        showTab(main, 1);
+        tabs(main).getChildTabViewAt(1).performLongClick();
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 2, 2);
+        new RemoteDao().delete(main, "sistema_atual", 0);
+        // The reload runs off the main thread, as it does on a device.
+        ShadowPausedAsyncTask.overrideExecutor(task -> new Thread(task).start());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        for (long end = System.currentTimeMillis() + 2000; !main.isFinishing() && System.currentTimeMillis() < end; Thread.sleep(10)) idle();
+        assertTrue(main.isFinishing());
+        assertEquals(main.getString(R.string.e_sincronize_text09), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

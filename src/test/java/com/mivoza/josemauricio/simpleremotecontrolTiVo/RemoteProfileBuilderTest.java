@@ -57,6 +57,15 @@ public class RemoteProfileBuilderTest {
         assertArrayEquals(new int[]{100, 200}, keys.getPowerToggle().getPattern());
     }
 
+    @Test
+    public void aClimatesTemperatureUpFillsTheChannelUpSlot() {
+        Vector<FunctionEntry> entries = new Vector<>();
+        entries.add(entry("TEMPERATURE UP", "0100 006D 0000 0001 100 200"));
+        ButtonMap keys = new RemoteProfileBuilder().buildClimateProfile(entries, 0);
+        assertArrayEquals(new int[]{100, 200}, keys.getChannelUp().getPattern());
+        assertEquals(0, keys.getKeyBindings().size());
+    }
+
     private static FunctionEntry entry(String name, String code) {
         FunctionEntry entry = new FunctionEntry();
         entry.setFunctionName(name);
