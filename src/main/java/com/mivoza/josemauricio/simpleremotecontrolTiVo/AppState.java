@@ -175,7 +175,7 @@ public class AppState {
         // returns null, and controls is cleared so that the next call reloads.
         if (controls == null){
             DatabaseHelper databaseHelper = new DatabaseHelper(context);
-            DatabaseManager.initializeInstance2(databaseHelper);
+            DatabaseManager.initializeInstance(databaseHelper);
             DatabaseManager databaseManager = DatabaseManager.getInstance();
             SQLiteDatabase database = databaseManager.openDatabase();
             RemoteDao remoteDao = new RemoteDao();

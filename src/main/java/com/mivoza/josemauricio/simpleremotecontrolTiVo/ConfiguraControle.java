@@ -653,7 +653,7 @@ public class ConfiguraControle extends AppCompatActivity {
 		private Vector<FunctionEntry> loadFunctions(Vector<RemoteConfig> config,
 				int functionType) {
 			RemoteDao dao = new RemoteDao();
-			DatabaseManager.initializeInstance2(new DatabaseHelper(ConfiguraControle.this));
+			DatabaseManager.initializeInstance(new DatabaseHelper(ConfiguraControle.this));
 			DatabaseManager dm = DatabaseManager.getInstance();
 			SQLiteDatabase db = dm.openDatabase();
 			Vector<FunctionEntry> result = new Vector<FunctionEntry>();

@@ -24,7 +24,7 @@ public class DatabaseManager {
     /**
      * Only the first call has any effect; later calls leave the first helper in place.
      */
-    public static synchronized void initializeInstance2( SQLiteOpenHelper h ) {
+    public static synchronized void initializeInstance( SQLiteOpenHelper h ) {
         if ( instance == null) {
             instance = new DatabaseManager();
             helper = h ;

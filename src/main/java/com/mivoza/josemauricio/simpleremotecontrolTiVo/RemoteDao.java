@@ -26,11 +26,11 @@ public class RemoteDao {
 
         String lastUpdate = null;
 
-        // Each call builds a new helper and passes it to DatabaseManager.initializeInstance2
+        // Each call builds a new helper and passes it to DatabaseManager.initializeInstance
         // before taking the shared instance. The openDatabase below must stay paired with the
         // closeDatabase in finally.
         DatabaseHelper databaseHelper = new DatabaseHelper(context);
-        DatabaseManager.initializeInstance2(databaseHelper);
+        DatabaseManager.initializeInstance(databaseHelper);
         DatabaseManager databaseManager = DatabaseManager.getInstance();
         SQLiteDatabase database = databaseManager.openDatabase();
 
@@ -119,7 +119,7 @@ public class RemoteDao {
         Vector<RemoteConfig> remoteConfigs = new Vector<>();
 
         DatabaseHelper databaseHelper = new DatabaseHelper(context);
-        DatabaseManager.initializeInstance2(databaseHelper);
+        DatabaseManager.initializeInstance(databaseHelper);
         DatabaseManager databaseManager = DatabaseManager.getInstance();
         SQLiteDatabase database = databaseManager.openDatabase();
 
@@ -234,7 +234,7 @@ public class RemoteDao {
         int rec = -1;
 
         DatabaseHelper databaseHelper = new DatabaseHelper(context);
-        DatabaseManager.initializeInstance2(databaseHelper);
+        DatabaseManager.initializeInstance(databaseHelper);
         DatabaseManager databaseManager = DatabaseManager.getInstance();
         SQLiteDatabase database = databaseManager.openDatabase();
 
@@ -266,7 +266,7 @@ public class RemoteDao {
         int rec = 0;
 
         DatabaseHelper databaseHelper = new DatabaseHelper(context);
-        DatabaseManager.initializeInstance2(databaseHelper);
+        DatabaseManager.initializeInstance(databaseHelper);
         DatabaseManager databaseManager = DatabaseManager.getInstance();
         SQLiteDatabase database = databaseManager.openDatabase();
 
@@ -296,7 +296,7 @@ public class RemoteDao {
         boolean result = false;
 
         DatabaseHelper databaseHelper = new DatabaseHelper(context);
-        DatabaseManager.initializeInstance2(databaseHelper);
+        DatabaseManager.initializeInstance(databaseHelper);
         DatabaseManager databaseManager = DatabaseManager.getInstance();
         SQLiteDatabase database = databaseManager.openDatabase();
 
@@ -334,7 +334,7 @@ public class RemoteDao {
         boolean result = false;
 
         DatabaseHelper databaseHelper = new DatabaseHelper(context);
-        DatabaseManager.initializeInstance2(databaseHelper);
+        DatabaseManager.initializeInstance(databaseHelper);
         DatabaseManager databaseManager = DatabaseManager.getInstance();
         SQLiteDatabase database = databaseManager.openDatabase();
 
@@ -367,7 +367,7 @@ public class RemoteDao {
         ChannelInfo[] list = null;
 
         DatabaseHelper databaseHelper = new DatabaseHelper(context);
-        DatabaseManager.initializeInstance2(databaseHelper);
+        DatabaseManager.initializeInstance(databaseHelper);
         DatabaseManager databaseManager = DatabaseManager.getInstance();
         SQLiteDatabase database = databaseManager.openDatabase();
 
@@ -424,7 +424,7 @@ public class RemoteDao {
         String[] columns = new String[] {"marca_nome" };
 
         DatabaseHelper databaseHelper = new DatabaseHelper(context);
-        DatabaseManager.initializeInstance2(databaseHelper);
+        DatabaseManager.initializeInstance(databaseHelper);
         DatabaseManager databaseManager = DatabaseManager.getInstance();
         SQLiteDatabase database = databaseManager.openDatabase();
 
@@ -465,7 +465,7 @@ public class RemoteDao {
         String[] columns = new String[] {"grupo_nome" };
 
         DatabaseHelper databaseHelper = new DatabaseHelper(context);
-        DatabaseManager.initializeInstance2(databaseHelper);
+        DatabaseManager.initializeInstance(databaseHelper);
         DatabaseManager databaseManager = DatabaseManager.getInstance();
         SQLiteDatabase database = databaseManager.openDatabase();
 
@@ -506,7 +506,7 @@ public class RemoteDao {
         String[] selectionArgs = { "" + filter};
 
         DatabaseHelper databaseHelper = new DatabaseHelper(context);
-        DatabaseManager.initializeInstance2(databaseHelper);
+        DatabaseManager.initializeInstance(databaseHelper);
         DatabaseManager databaseManager = DatabaseManager.getInstance();
         SQLiteDatabase database = databaseManager.openDatabase();
 
@@ -594,7 +594,7 @@ public class RemoteDao {
         ReportPacket[] list = null;
 
         DatabaseHelper databaseHelper = new DatabaseHelper(context);
-        DatabaseManager.initializeInstance2(databaseHelper);
+        DatabaseManager.initializeInstance(databaseHelper);
         DatabaseManager databaseManager = DatabaseManager.getInstance();
         SQLiteDatabase database = databaseManager.openDatabase();
 
@@ -653,7 +653,7 @@ public class RemoteDao {
         Brand[] list = null;
 
         DatabaseHelper databaseHelper = new DatabaseHelper(context);
-        DatabaseManager.initializeInstance2(databaseHelper);
+        DatabaseManager.initializeInstance(databaseHelper);
         DatabaseManager databaseManager = DatabaseManager.getInstance();
         SQLiteDatabase database = databaseManager.openDatabase();
 
