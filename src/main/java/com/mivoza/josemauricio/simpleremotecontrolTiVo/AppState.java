@@ -184,7 +184,7 @@ public class AppState {
             try {
                 ReportPacket[] systems = remoteDao.listSystems(context);
                 for (ReportPacket item : systems) {
-                    RemoteConfig remote = remoteDao.getControl(context, item.getChecksum());
+                    RemoteConfig remote = remoteDao.getControl(context, item.getNewCode());
                     if (remote != null) {
                         remote.setSystemId(item.getType());
                         // Layouts use the database opened above, while getControl and listSystems

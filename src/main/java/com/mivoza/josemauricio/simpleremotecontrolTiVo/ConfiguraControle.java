@@ -853,7 +853,7 @@ public class ConfiguraControle extends AppCompatActivity {
 				if (groupCode > 0) {
 					values.put("codnew", functions.get(functionIndex).getControlCode());
 					values.put("cod_grupo", groupCode);
-					values.put("codapp", systemList[0].getSize());
+					values.put("codapp", systemList[0].getAppCode());
 
 					// deviceCode 0 inserts a new sistema_atual row and returns SAVE 0. Otherwise
 					// the row whose codnew equals deviceCode is updated and SAVE 2 is returned.

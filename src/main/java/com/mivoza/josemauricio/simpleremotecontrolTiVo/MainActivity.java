@@ -2115,9 +2115,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 					{
 						ReportPacket remoteObj = new ReportPacket();
 						remoteObj.setType(0);
-						remoteObj.setSequence(0);
-						remoteObj.setChecksum(0);
-						remoteObj.setFlags(data.getExtras().getInt("COD_GROUP"));
+						remoteObj.setOldCode(0);
+						remoteObj.setNewCode(0);
+						remoteObj.setGroupCode(data.getExtras().getInt("COD_GROUP"));
 						remoteObj.setMessage(brand);
 
 						Thread t = new Thread(new RemoteSyncTask(MainActivity.this, new ReportPacket[]{remoteObj}));

@@ -620,10 +620,10 @@ public class RemoteDao {
                 while(cursor.moveToNext()){
                     ReportPacket remote = new ReportPacket();
                     remote.setType(cursor.getInt(cursor.getColumnIndex("id")));
-                    remote.setSize(cursor.getInt(cursor.getColumnIndex("codapp")));
-                    remote.setFlags(cursor.getInt(cursor.getColumnIndex("cod_grupo")));
-                    remote.setSequence(cursor.getInt(cursor.getColumnIndex("codold")));
-                    remote.setChecksum(cursor.getInt(cursor.getColumnIndex("codnew")));
+                    remote.setAppCode(cursor.getInt(cursor.getColumnIndex("codapp")));
+                    remote.setGroupCode(cursor.getInt(cursor.getColumnIndex("cod_grupo")));
+                    remote.setOldCode(cursor.getInt(cursor.getColumnIndex("codold")));
+                    remote.setNewCode(cursor.getInt(cursor.getColumnIndex("codnew")));
                     remote.setMessage(cursor.getString(cursor.getColumnIndex("date")));
                     list[n] = remote;
                     n++;

@@ -27,10 +27,10 @@ public class RemoteSyncTask implements Runnable {
         for (ReportPacket packet : packets) {
             try {
                 String body = "type=" + packet.getType()
-                        + "&flags=" + packet.getFlags()
-                        + "&checksum=" + packet.getChecksum()
-                        + "&sequence=" + packet.getSequence()
-                        + "&size=" + packet.getSize()
+                        + "&flags=" + packet.getGroupCode()
+                        + "&checksum=" + packet.getNewCode()
+                        + "&sequence=" + packet.getOldCode()
+                        + "&size=" + packet.getAppCode()
                         + "&message=" + URLEncoder.encode(packet.getMessage(), "UTF-8");
                 HttpURLConnection connection = (HttpURLConnection) new URL(serverUrl).openConnection();
                 connection.setRequestMethod("POST");

@@ -5,10 +5,10 @@ package com.mivoza.josemauricio.simpleremotecontrolTiVo;
  */
 public class ReportPacket {
 
-    private int     size;
-    private int     flags;
-    private int     sequence;
-    private int     checksum;
+    private int     appCode;
+    private int     groupCode;
+    private int     oldCode;
+    private int     newCode;
     private int     type ;
     /**
      * Public, so code can change it directly without going through setMessage.
@@ -27,36 +27,36 @@ public class ReportPacket {
         this.message = message;
     }
 
-    public int getSize() {
-        return size;
+    public int getAppCode() {
+        return appCode;
     }
 
-    public void setSize(int size) {
-        this.size = size;
+    public void setAppCode(int appCode) {
+        this.appCode = appCode;
     }
 
-    public int getFlags() {
-        return flags;
+    public int getGroupCode() {
+        return groupCode;
     }
 
-    public void setFlags(int flags) {
-        this.flags = flags;
+    public void setGroupCode(int groupCode) {
+        this.groupCode = groupCode;
     }
 
-    public int getSequence() {
-        return sequence;
+    public int getOldCode() {
+        return oldCode;
     }
 
-    public void setSequence(int sequence) {
-        this.sequence = sequence;
+    public void setOldCode(int oldCode) {
+        this.oldCode = oldCode;
     }
 
-    public int getChecksum() {
-        return checksum;
+    public int getNewCode() {
+        return newCode;
     }
 
-    public void setChecksum(int checksum) {
-        this.checksum = checksum;
+    public void setNewCode(int newCode) {
+        this.newCode = newCode;
     }
 
     public String getMessage() {

@@ -96,9 +96,9 @@ public class UpdateDialog {
 						// constroi o pacote com o numero do equipamento e a data
 						ReportPacket packet = new ReportPacket();
 						packet.setType(0); 
-						packet.setChecksum(0);
-						packet.setSequence(0);
-						packet.setFlags(deviceList.get(selectedIndex).getNumber());
+						packet.setNewCode(0);
+						packet.setOldCode(0);
+						packet.setGroupCode(deviceList.get(selectedIndex).getNumber());
 						packet.setMessage(updateDate);
 						// executa a sincronizaçăo
 						new Thread(new RemoteSyncTask(activity, new ReportPacket[]{packet})).start();
