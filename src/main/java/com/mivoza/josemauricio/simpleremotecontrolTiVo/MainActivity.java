@@ -158,9 +158,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
 
 	/**
-	 * Sends the toggle power command even though it is bound to the power toggle buttons.
+	 * Bound to the power toggle button of every panel.
 	 */
-	View.OnClickListener homeListener = new View.OnClickListener()
+	View.OnClickListener powerToggleListener = new View.OnClickListener()
 	{
 
 		@Override
@@ -170,7 +170,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 		}
 	};
 
-	View.OnClickListener timerListener = new View.OnClickListener()
+	View.OnClickListener shortcutListener = new View.OnClickListener()
 	{
 
 		@Override
@@ -180,7 +180,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 		}
 	};
 
-	View.OnClickListener swingListener = new View.OnClickListener()
+	View.OnClickListener guideListener = new View.OnClickListener()
 	{
 
 		@Override
@@ -190,7 +190,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 		}
 	};
 
-	View.OnClickListener speedListener = new View.OnClickListener()
+	View.OnClickListener listListener = new View.OnClickListener()
 	{
 
 		@Override
@@ -200,7 +200,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 		}
 	};
 
-	View.OnClickListener sleepListener = new View.OnClickListener()
+	View.OnClickListener infoListener = new View.OnClickListener()
 	{
 
 		@Override
@@ -210,7 +210,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 		}
 	};
 
-	View.OnClickListener turboListener = new View.OnClickListener()
+	View.OnClickListener exitListener = new View.OnClickListener()
 	{
 
 		@Override
@@ -220,7 +220,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 		}
 	};
 
-	View.OnClickListener modeListener = new View.OnClickListener()
+	View.OnClickListener menuListener = new View.OnClickListener()
 	{
 
 		@Override
@@ -281,7 +281,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 		}
 	};
 
-	View.OnClickListener button18Listener = new View.OnClickListener()
+	View.OnClickListener channelUpListener = new View.OnClickListener()
 	{
 
 		@Override
@@ -291,7 +291,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 		}
 	};
 
-	View.OnClickListener button19Listener = new View.OnClickListener()
+	View.OnClickListener channelDownListener = new View.OnClickListener()
 	{
 
 		@Override
@@ -302,7 +302,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 	};
 	
 	
-	View.OnClickListener button15Listener = new View.OnClickListener()
+	View.OnClickListener previousChannelListener = new View.OnClickListener()
 	{
 
 		@Override
@@ -366,7 +366,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 	 * Same first-tab routing as sourceListener, but the linked device receives the command instead
 	 * of opening a panel.
 	 */
-	View.OnClickListener fanUpListener = new View.OnClickListener()
+	View.OnClickListener volumeUpListener = new View.OnClickListener()
 	{
 
 		@Override
@@ -405,7 +405,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 		}
 	};
 
-	View.OnClickListener fanDownListener = new View.OnClickListener()
+	View.OnClickListener volumeDownListener = new View.OnClickListener()
 	{
 
 		@Override
@@ -444,9 +444,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 	};
 
 	/**
-	 * Same first-tab routing as fanUpListener.
+	 * Same first-tab routing as volumeUpListener.
 	 */
-	View.OnClickListener button17Listener = new View.OnClickListener()
+	View.OnClickListener muteListener = new View.OnClickListener()
 	{
 
 		@Override
@@ -504,7 +504,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 		}
 	};
 
-	View.OnClickListener button8Listener = new View.OnClickListener()
+	View.OnClickListener redListener = new View.OnClickListener()
 	{
 
 		@Override
@@ -514,7 +514,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 		}
 	};
 
-	View.OnClickListener button9Listener = new View.OnClickListener()
+	View.OnClickListener yellowListener = new View.OnClickListener()
 	{
 
 		@Override
@@ -545,7 +545,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 	};
 
 	/**
-	 * Sends the getRf command of the current device.
+	 * Sends the record command of the current device.
 	 */
 	View.OnClickListener recordListener = new View.OnClickListener()
 	{
@@ -567,7 +567,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 		}
 	};
 
-	View.OnClickListener button13Listener = new View.OnClickListener()
+	View.OnClickListener reverseListener = new View.OnClickListener()
 	{
 
 		@Override
@@ -577,7 +577,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 		}
 	};
 
-	View.OnClickListener button14Listener = new View.OnClickListener()
+	View.OnClickListener forwardListener = new View.OnClickListener()
 	{
 
 		@Override
@@ -648,9 +648,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 	};
 
 	/**
-	 * Sends digit 7 despite its name.
+	 * Bound to the number1 button.
 	 */
-	View.OnClickListener number1Listener = new View.OnClickListener()
+	View.OnClickListener digit7Listener = new View.OnClickListener()
 	{
 
 		@Override
@@ -681,9 +681,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 	};
 
 	/**
-	 * Sends digit 0 despite its name.
+	 * Bound to the number2 button.
 	 */
-	View.OnClickListener number2Listener = new View.OnClickListener()
+	View.OnClickListener digit0Listener = new View.OnClickListener()
 	{
 
 		@Override
@@ -1364,17 +1364,17 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 					buttonGrid = (GridLayout) findViewById(R.id.climate_layoutcuston);
 					scrollView = (ScrollView) findViewById(R.id.climate_myscroll);
 					toolbar.setTitle("CLIMATE CONTROL - " + devices.get(index).getName());
-					findViewById(R.id.climate_timer).setOnClickListener(timerListener);
-					findViewById(R.id.climate_swing).setOnClickListener(swingListener);
-					findViewById(R.id.climate_mode).setOnClickListener(modeListener);
-					findViewById(R.id.climate_sleep).setOnClickListener(sleepListener);
-					findViewById(R.id.climate_turbo).setOnClickListener(turboListener);
-					findViewById(R.id.climate_speed).setOnClickListener(speedListener);
-					findViewById(R.id.power_climate).setOnClickListener(homeListener);
+					findViewById(R.id.climate_timer).setOnClickListener(shortcutListener);
+					findViewById(R.id.climate_swing).setOnClickListener(guideListener);
+					findViewById(R.id.climate_mode).setOnClickListener(menuListener);
+					findViewById(R.id.climate_sleep).setOnClickListener(infoListener);
+					findViewById(R.id.climate_turbo).setOnClickListener(exitListener);
+					findViewById(R.id.climate_speed).setOnClickListener(listListener);
+					findViewById(R.id.power_climate).setOnClickListener(powerToggleListener);
 					findViewById(R.id.tempup).setOnClickListener(tempUpListener);
 					findViewById(R.id.tempdown).setOnClickListener(tempDownListener);
-					findViewById(R.id.fanup).setOnClickListener(fanUpListener);
-					findViewById(R.id.fandown).setOnClickListener(fanDownListener);
+					findViewById(R.id.fanup).setOnClickListener(volumeUpListener);
+					findViewById(R.id.fandown).setOnClickListener(volumeDownListener);
 					findViewById(R.id.climate_drill).setOnClickListener(drillListener);
 					findViewById(R.id.climate_down).setOnClickListener(downPanelListener);
 					break;
@@ -1386,7 +1386,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 					scrollView = (ScrollView) findViewById(R.id.game_myscroll);
 					findViewById(R.id.game_power_on).setOnClickListener(powerOnListener);
 					findViewById(R.id.game_power_off).setOnClickListener(powerOffListener);
-					findViewById(R.id.game_imageButton9).setOnClickListener(homeListener);//powerToggle
+					findViewById(R.id.game_imageButton9).setOnClickListener(powerToggleListener);//powerToggle
 					findViewById(R.id.game_source).setOnClickListener(sourceListener);//source
 					findViewById(R.id.game_imageButton4).setOnClickListener(gameButtonListener);//L1
 					findViewById(R.id.game_button22).setOnClickListener(gameButtonListener);//L2
@@ -1424,45 +1424,45 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 					findViewById(R.id.game_button24).setOnClickListener(gameButtonListener);//Y
 					findViewById(R.id.game_button21).setOnClickListener(gameButtonListener);//B
 
-					findViewById(R.id.game_imageButton40).setOnClickListener(modeListener);
-					findViewById(R.id.game_imageButton50).setOnClickListener(turboListener);
-					findViewById(R.id.game_imagemButton60).setOnClickListener(timerListener);
-					findViewById(R.id.game_imageButton62).setOnClickListener(swingListener);
-					findViewById(R.id.game_imageButton61).setOnClickListener(sleepListener);
+					findViewById(R.id.game_imageButton40).setOnClickListener(menuListener);
+					findViewById(R.id.game_imageButton50).setOnClickListener(exitListener);
+					findViewById(R.id.game_imagemButton60).setOnClickListener(shortcutListener);
+					findViewById(R.id.game_imageButton62).setOnClickListener(guideListener);
+					findViewById(R.id.game_imageButton61).setOnClickListener(infoListener);
 					findViewById(R.id.game_up).setOnClickListener(upListener);
 					findViewById(R.id.game_rigth).setOnClickListener(rightListener);
 					findViewById(R.id.game_down).setOnClickListener(downListener);
 					findViewById(R.id.game_left).setOnClickListener(leftListener);
 					findViewById(R.id.game_enter).setOnClickListener(enterListener);
-					findViewById(R.id.game_button18).setOnClickListener(button18Listener);
-					findViewById(R.id.game_button19).setOnClickListener(button19Listener);
-					findViewById(R.id.game_button23).setOnClickListener(fanUpListener);
-					findViewById(R.id.game_button27).setOnClickListener(fanDownListener);
+					findViewById(R.id.game_button18).setOnClickListener(channelUpListener);
+					findViewById(R.id.game_button19).setOnClickListener(channelDownListener);
+					findViewById(R.id.game_button23).setOnClickListener(volumeUpListener);
+					findViewById(R.id.game_button27).setOnClickListener(volumeDownListener);
 					findViewById(R.id.game_blue).setOnClickListener(blueListener);
 					findViewById(R.id.game_green).setOnClickListener(greenListener);
-					findViewById(R.id.game_button8).setOnClickListener(button8Listener);
-					findViewById(R.id.game_button9).setOnClickListener(button9Listener);
+					findViewById(R.id.game_button8).setOnClickListener(redListener);
+					findViewById(R.id.game_button9).setOnClickListener(yellowListener);
 					findViewById(R.id.game_play).setOnClickListener(playListener);
 					findViewById(R.id.game_pause).setOnClickListener(pauseListener);
 					findViewById(R.id.game_stop).setOnClickListener(stopListener);
 					findViewById(R.id.game_rf).setOnClickListener(recordListener);
-					findViewById(R.id.game_button13).setOnClickListener(button13Listener);
-					findViewById(R.id.game_button14).setOnClickListener(button14Listener);
+					findViewById(R.id.game_button13).setOnClickListener(reverseListener);
+					findViewById(R.id.game_button14).setOnClickListener(forwardListener);
 					findViewById(R.id.game_button5).setOnClickListener(digit1Listener);
 					findViewById(R.id.game_button6).setOnClickListener(digit2Listener);
 					findViewById(R.id.game_button7).setOnClickListener(digit3Listener);
 					findViewById(R.id.game_button4).setOnClickListener(digit4Listener);
 					findViewById(R.id.game_button2).setOnClickListener(digit5Listener);
 					findViewById(R.id.game_button3).setOnClickListener(digit6Listener);
-					findViewById(R.id.game_number1).setOnClickListener(number1Listener);
+					findViewById(R.id.game_number1).setOnClickListener(digit7Listener);
 					findViewById(R.id.game_button10).setOnClickListener(digit8Listener);
 					findViewById(R.id.game_button).setOnClickListener(digit9Listener);
-					findViewById(R.id.game_number2).setOnClickListener(number2Listener);
+					findViewById(R.id.game_number2).setOnClickListener(digit0Listener);
 					findViewById(R.id.game_button12).setOnClickListener(drillListener);
 					findViewById(R.id.game_button11).setOnClickListener(downPanelListener);
 
-					findViewById(R.id.game_button15).setOnClickListener(button15Listener);
-					findViewById(R.id.game_button17).setOnClickListener(button17Listener);
+					findViewById(R.id.game_button15).setOnClickListener(previousChannelListener);
+					findViewById(R.id.game_button17).setOnClickListener(muteListener);
 					
 					findViewById(R.id.game_source).setOnLongClickListener(sourceLongListener);
 					findViewById(R.id.game_button21).setOnLongClickListener(deviceMenuLongListener);
@@ -1477,7 +1477,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 					buttonGrid = (GridLayout) findViewById(R.id.switch_layoutcuston);
 					scrollView = (ScrollView) findViewById(R.id.switch_myscroll);
 					toolbar.setTitle("SWITCHER - " + devices.get(index).getName());
-					findViewById(R.id.switch_power_toggle).setOnClickListener(homeListener);//power toggle
+					findViewById(R.id.switch_power_toggle).setOnClickListener(powerToggleListener);//power toggle
 					findViewById(R.id.switch_hdmi1).setOnClickListener(digit1Listener);
 					findViewById(R.id.switch_hdmi2).setOnClickListener(digit2Listener);
 					findViewById(R.id.switch_hdmi3).setOnClickListener(digit3Listener);
@@ -1658,47 +1658,47 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 		scrollView = (ScrollView) findViewById(R.id.myscroll);
 		findViewById(R.id.power_on).setOnClickListener(powerOnListener);
 		findViewById(R.id.power_off).setOnClickListener(powerOffListener);
-		findViewById(R.id.button20).setOnClickListener(timerListener);
-		findViewById(R.id.button24).setOnClickListener(swingListener);
-		findViewById(R.id.button21).setOnClickListener(modeListener);
-		findViewById(R.id.button22).setOnClickListener(sleepListener);
-		findViewById(R.id.button26).setOnClickListener(turboListener);
-		findViewById(R.id.button25).setOnClickListener(speedListener);
+		findViewById(R.id.button20).setOnClickListener(shortcutListener);
+		findViewById(R.id.button24).setOnClickListener(guideListener);
+		findViewById(R.id.button21).setOnClickListener(menuListener);
+		findViewById(R.id.button22).setOnClickListener(infoListener);
+		findViewById(R.id.button26).setOnClickListener(exitListener);
+		findViewById(R.id.button25).setOnClickListener(listListener);
 		findViewById(R.id.up).setOnClickListener(upListener);
 		findViewById(R.id.rigth).setOnClickListener(rightListener);
 		findViewById(R.id.down).setOnClickListener(downListener);
 		findViewById(R.id.left).setOnClickListener(leftListener);
 		findViewById(R.id.enter).setOnClickListener(enterListener);
-		findViewById(R.id.button18).setOnClickListener(button18Listener);
-		findViewById(R.id.button19).setOnClickListener(button19Listener);
-		findViewById(R.id.button23).setOnClickListener(fanUpListener);
-		findViewById(R.id.button27).setOnClickListener(fanDownListener);
+		findViewById(R.id.button18).setOnClickListener(channelUpListener);
+		findViewById(R.id.button19).setOnClickListener(channelDownListener);
+		findViewById(R.id.button23).setOnClickListener(volumeUpListener);
+		findViewById(R.id.button27).setOnClickListener(volumeDownListener);
 		findViewById(R.id.blue).setOnClickListener(blueListener);
 		findViewById(R.id.green).setOnClickListener(greenListener);
-		findViewById(R.id.button8).setOnClickListener(button8Listener);
-		findViewById(R.id.button9).setOnClickListener(button9Listener);
+		findViewById(R.id.button8).setOnClickListener(redListener);
+		findViewById(R.id.button9).setOnClickListener(yellowListener);
 		findViewById(R.id.play).setOnClickListener(playListener);
 		findViewById(R.id.pause).setOnClickListener(pauseListener);
 		findViewById(R.id.stop).setOnClickListener(stopListener);
 		findViewById(R.id.rf).setOnClickListener(recordListener);
-		findViewById(R.id.button13).setOnClickListener(button13Listener);
-		findViewById(R.id.button14).setOnClickListener(button14Listener);
+		findViewById(R.id.button13).setOnClickListener(reverseListener);
+		findViewById(R.id.button14).setOnClickListener(forwardListener);
 		findViewById(R.id.button5).setOnClickListener(digit1Listener);
 		findViewById(R.id.button6).setOnClickListener(digit2Listener);
 		findViewById(R.id.button7).setOnClickListener(digit3Listener);
 		findViewById(R.id.button4).setOnClickListener(digit4Listener);
 		findViewById(R.id.button2).setOnClickListener(digit5Listener);
 		findViewById(R.id.button3).setOnClickListener(digit6Listener);
-		findViewById(R.id.number1).setOnClickListener(number1Listener);
+		findViewById(R.id.number1).setOnClickListener(digit7Listener);
 		findViewById(R.id.button10).setOnClickListener(digit8Listener);
 		findViewById(R.id.button).setOnClickListener(digit9Listener);
-		findViewById(R.id.number2).setOnClickListener(number2Listener);
+		findViewById(R.id.number2).setOnClickListener(digit0Listener);
 		findViewById(R.id.button12).setOnClickListener(drillListener);
 		findViewById(R.id.button11).setOnClickListener(downPanelListener);
-		findViewById(R.id.button15).setOnClickListener(button15Listener);
-		findViewById(R.id.button17).setOnClickListener(button17Listener);
+		findViewById(R.id.button15).setOnClickListener(previousChannelListener);
+		findViewById(R.id.button17).setOnClickListener(muteListener);
 		findViewById(R.id.source).setOnClickListener(sourceListener);
-		findViewById(R.id.imageButton9).setOnClickListener(homeListener);//power toggle
+		findViewById(R.id.imageButton9).setOnClickListener(powerToggleListener);//power toggle
 		
 		findViewById(R.id.source).setOnLongClickListener(sourceLongListener);
 		findViewById(R.id.button21).setOnLongClickListener(deviceMenuLongListener);
