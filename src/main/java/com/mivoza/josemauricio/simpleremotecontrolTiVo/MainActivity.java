@@ -1769,7 +1769,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 				try
 				{
 					AppState app = AppState.getInstance(getApplicationContext());
-					app.setControls((Vector<RemoteConfig>) null);
+					app.setControls(null);
 					app.getControls();
 				}
 				catch(Exception e)
@@ -1872,7 +1872,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 			settings.getFlags()[5] = true;
 		}
 
-		vibrate2(50);
+		vibrate(50);
 	}
 
 	/**
@@ -1987,7 +1987,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 				public void run()
 				{
 					adHelper.send(translator.convert(c));
-					vibrate2(30);
+					vibrate(30);
 				}
 
 			};
@@ -2079,13 +2079,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 	/**
 	 * Vibrates only when flag 7 is set.
 	 */
-	protected void vibrate2(int dis)
+	protected void vibrate(int time)
 	{
 
 		if(settings.getFlags()[7])
 		{
 			Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-			v.vibrate(dis);
+			v.vibrate(time);
 		}
 	}
 
@@ -2109,16 +2109,16 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 				// and SAVE 5 opens feedback.
 				if(data.getExtras().getInt("SAVE") == 3)
 				{
-					String brand = new RemoteDao().getControlDate(MainActivity.this, data.getExtras().getInt("COD_GROUP"));
+					String updateDate = new RemoteDao().getControlDate(MainActivity.this, data.getExtras().getInt("COD_GROUP"));
 
-					if(brand != null)
+					if(updateDate != null)
 					{
 						ReportPacket remoteObj = new ReportPacket();
 						remoteObj.setType(0);
 						remoteObj.setOldCode(0);
 						remoteObj.setNewCode(0);
 						remoteObj.setGroupCode(data.getExtras().getInt("COD_GROUP"));
-						remoteObj.setMessage(brand);
+						remoteObj.setMessage(updateDate);
 
 						Thread t = new Thread(new RemoteSyncTask(MainActivity.this, new ReportPacket[]{remoteObj}));
 						t.start();
@@ -2259,9 +2259,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 	{
 		final int index = view.getId();
 		// The system id is also the key passed to the delete below when a tab is removed.
-		final int sendDelay = devices.get(index).getSystemId();
+		final int systemId = devices.get(index).getSystemId();
 
-		if(sendDelay != 0)
+		if(systemId != 0)
 		{
 			CharSequence[] options = new CharSequence[]{getString(R.string.e_mainactivity05), getString(R.string.e_mainactivity06), (index > 0) ? getString(R.string.e_mainactivity07) : getString(R.string.e_mainactivity17), getString(R.string.e_geral_text02)};
 			AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
@@ -2308,8 +2308,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 									devices.get(index).setName(edit);
 									values.put("funcao_nome", edit);
 									String[] args = new String[]{devices.get(index).getControlCode() + ""};
-									String where[] = new String[1];
-									where[0] = "cod_controle";
 
 									if(dao.update(getApplicationContext(), "controle", values, "cod_controle=?", args) > 0)
 									{
@@ -2338,7 +2336,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 									  {
 										  RemoteDao dao = new RemoteDao();
 
-										  if(dao.delete(MainActivity.this, "sistema_atual", sendDelay))
+										  if(dao.delete(MainActivity.this, "sistema_atual", systemId))
 										  {
 											  saveMode = 1;
 											  syncDevices();
