@@ -44,7 +44,7 @@ public class ConfiguraControle extends AppCompatActivity {
 	private Button listButton;
 	private int selectedIndex;
 	private Toolbar toolbar;
-	private IrPatternConverter tracker;
+	private IrPatternConverter translator;
 	public AdView adView;
 	private AdHelper adHelper;
 	InterstitialAd interstitial = null;
@@ -69,7 +69,7 @@ public class ConfiguraControle extends AppCompatActivity {
 			AppState state = AppState.getInstance(getApplicationContext());
 			unlockState = state.getSettings();
 			adHelper = state.getAdHelper();
-			tracker = new IrPatternConverter(state.getTracker());
+			translator = new IrPatternConverter(state.getTracker());
 		} catch (Exception e) {
 			finish();
 		}
@@ -84,7 +84,7 @@ public class ConfiguraControle extends AppCompatActivity {
 				public void run() {
 					runOnUiThread(new Runnable() {
 						public void run() {
-							adHelper.send(tracker.convert(result));
+							adHelper.send(translator.convert(result));
 
 							// When flag 7 is set, each send is followed by a 20 ms vibration.
 							if (unlockState.getFlags()[7])
@@ -181,19 +181,19 @@ public class ConfiguraControle extends AppCompatActivity {
 			// This array has one slot more than brands. The row at index brands.length is the
 			// extra entry that tests every control of the group. With 3 brands the list has 4
 			// rows, and row 3 is the extra one.
-			String[] emptyVector = new String[brands.length + 1];
+			String[] brandNames = new String[brands.length + 1];
 
 			for (int i = 0; i < brands.length; i++)
-				emptyVector[i] = brands[i].getMarcaNome();
+				brandNames[i] = brands[i].getMarcaNome();
 
-			emptyVector[brands.length] = getString(R.string.e_config_controle_text02);
+			brandNames[brands.length] = getString(R.string.e_config_controle_text02);
 
 			lv.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
 			final ArrayAdapter<String> adapter = new ArrayAdapter<String>(
 					this,
 					android.R.layout.select_dialog_singlechoice,
-					emptyVector) {
+					brandNames) {
 
 				@Override
 				public View getView(int position, View convertView, ViewGroup parent) {
@@ -375,14 +375,14 @@ public class ConfiguraControle extends AppCompatActivity {
 
 		// Missing extras leave both codes at 0. Group 0 shows the group list, and device 0 makes
 		// saveSelection insert a new row.
-		int GroupCode = 0;
+		int groupCode = 0;
 		try {
 			deviceCode = getIntent().getExtras().getInt("cod_device");
-			GroupCode = getIntent().getExtras().getInt("cod_grupo");
+			groupCode = getIntent().getExtras().getInt("cod_grupo");
 		} catch (Exception e) {
 		}
 
-		loadGroups(GroupCode);
+		loadGroups(groupCode);
 
 		// Cleared last in onCreate. releaseAds and the interstitial listener set it back to true.
 		unlockState.getFlags()[4] = false;
@@ -430,7 +430,7 @@ public class ConfiguraControle extends AppCompatActivity {
 					try {
 						applyControl(RemoteProfileBuilder.parseSignal(
 									 functions.get(functionIndex).getHexCodes(),
-									 findVolume()));
+									 findBrandCode()));
 
 						for (int i = 0; i < configs.size(); i++) {
 							if (configs.get(i).getControlCode() == functions.get(functionIndex).getControlCode()) {
@@ -627,22 +627,22 @@ public class ConfiguraControle extends AppCompatActivity {
 		}
 
 		/**
-		 * Volume of the config whose control owns the current key. It is 0 when none matches or
+		 * Brand code of the config whose control owns the current key. It is 0 when none matches or
 		 * configs is unset.
 		 */
-		private int findVolume() {
-			int volume = 0;
+		private int findBrandCode() {
+			int brandCode = 0;
 
 			if (configs != null) {
 				for (int i = 0; i < configs.size(); i++) {
 					if (configs.get(i).getControlCode() == functions.get(functionIndex).getControlCode()) {
-						volume = configs.get(i).getBrandCode();
+						brandCode = configs.get(i).getBrandCode();
 						break;
 					}
 				}
 			}
 
-			return volume;
+			return brandCode;
 		}
 
 		/**
@@ -799,7 +799,7 @@ public class ConfiguraControle extends AppCompatActivity {
 
 					case 2:
 						Intent dataEntry = new Intent();
-						setResult(1, dataEntry);
+						setResult(RESULT_FIRST_USER, dataEntry);
 						dataEntry.putExtra("SAVE", 3);
 						// config must not be empty here, since its first entry supplies the group
 						// code.
@@ -810,7 +810,7 @@ public class ConfiguraControle extends AppCompatActivity {
 
 					case 3:
 						Intent data = new Intent();
-						setResult(1, data);
+						setResult(RESULT_FIRST_USER, data);
 						data.putExtra("SAVE", 5);
 						releaseAds();
 						finish();
