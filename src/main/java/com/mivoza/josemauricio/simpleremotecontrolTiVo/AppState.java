@@ -237,7 +237,7 @@ public class AppState {
             // defaults to true.
             settings.setFlags(AppState.toBits((byte)prefs.getInt("byte_escova", 1)));
             settings.getFlags()[0] = prefs.getBoolean("primeira_vez", true);
-            settings.setLevel(prefs.getInt("tv_vinculada", 0));
+            settings.setLinkedDeviceId(prefs.getInt("tv_vinculada", 0));
         }
         return settings;
     }

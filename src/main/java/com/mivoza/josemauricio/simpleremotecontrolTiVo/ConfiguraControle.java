@@ -871,7 +871,7 @@ public class ConfiguraControle extends AppCompatActivity {
 							String[] filter2 = new String[] { "1" };
 							dao.update(ConfiguraControle.this, "sistema",
 									values2, "id=?", filter2);
-							unlockState.setLevel(functions.get(functionIndex).getControlCode());
+							unlockState.setLinkedDeviceId(functions.get(functionIndex).getControlCode());
 							getSharedPreferences("tv.remote.control.foralltvs", MODE_PRIVATE).edit()
 									.putInt("tv_vinculada", functions.get(functionIndex).getControlCode()).commit();
 						}

@@ -28,7 +28,7 @@ public class DeviceListDialogHelper {
                 .setItems(names, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int item) {
                         int linked = devices.get(item + 1).getControlCode();
-                        state.getSettings().setLevel(linked);
+                        state.getSettings().setLinkedDeviceId(linked);
                         activity.getSharedPreferences("tv.remote.control.foralltvs", Context.MODE_PRIVATE).edit()
                                 .putInt("tv_vinculada", linked).commit();
                     }

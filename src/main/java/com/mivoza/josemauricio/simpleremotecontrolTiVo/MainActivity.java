@@ -331,11 +331,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 				}
 				else
 				{
-					if(settings.getLevel() > 0)
+					if(settings.getLinkedDeviceId() > 0)
 					{
 						for(int i = 0; i < devices.size(); i++)
 						{
-							if(devices.get(i).getControlCode() == settings.getLevel())
+							if(devices.get(i).getControlCode() == settings.getLinkedDeviceId())
 							{
 								// The input panel opens only once; drillListener or a tab change
 								// must close it before it can reopen.
@@ -381,11 +381,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 				}
 				else
 				{
-					if(settings.getLevel() > 0)
+					if(settings.getLinkedDeviceId() > 0)
 					{
 						for(int i = 0; i < devices.size(); i++)
 						{
-							if(devices.get(i).getControlCode() == settings.getLevel())
+							if(devices.get(i).getControlCode() == settings.getLinkedDeviceId())
 							{
 								sendCommand(devices.get(i).getProfile().getVolumeUp());
 								break;
@@ -419,11 +419,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 				}
 				else
 				{
-					if(settings.getLevel() > 0)
+					if(settings.getLinkedDeviceId() > 0)
 					{
 						for(int i = 0; i < devices.size(); i++)
 						{
-							if(devices.get(i).getControlCode() == settings.getLevel())
+							if(devices.get(i).getControlCode() == settings.getLinkedDeviceId())
 							{
 								sendCommand(devices.get(i).getProfile().getVolumeDown());
 								break;
@@ -460,11 +460,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 				}
 				else
 				{
-					if(settings.getLevel() > 0)
+					if(settings.getLinkedDeviceId() > 0)
 					{
 						for(int i = 0; i < devices.size(); i++)
 						{
-							if(devices.get(i).getControlCode() == settings.getLevel())
+							if(devices.get(i).getControlCode() == settings.getLinkedDeviceId())
 							{
 								sendCommand(devices.get(i).getProfile().getMute());
 								break;

@@ -1,18 +1,18 @@
 package com.mivoza.josemauricio.simpleremotecontrolTiVo;
 
 public class UnlockState {
-	private int level;
+	private int linkedDeviceId;
 	 
 	private boolean[] flags;
 
-	public int getLevel() 
+	public int getLinkedDeviceId() 
 	{
-		return level;
+		return linkedDeviceId;
 	}
 
-	public void setLevel(int level) 
+	public void setLinkedDeviceId(int linkedDeviceId) 
 	{
-		this.level = level;
+		this.linkedDeviceId = linkedDeviceId;
 	}
 
 	/**

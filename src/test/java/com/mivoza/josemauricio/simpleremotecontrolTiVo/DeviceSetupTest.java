@@ -70,7 +70,7 @@ public class DeviceSetupTest extends AppTestBase {
         conf.findViewById(R.id.qualificar_yes).performClick();
         assertTrue(conf.isFinishing());
         assertEquals(0, shadowOf(conf).getResultIntent().getIntExtra("SAVE", -1));
-        assertEquals(1101, AppState.getInstance(main).getSettings().getLevel());
+        assertEquals(1101, AppState.getInstance(main).getSettings().getLinkedDeviceId());
 
         MainActivity reloaded = deliver(main, conf);
         assertEquals(Arrays.asList("Orbitel HD", "Alpha Smart", "+"), tabLabels(reloaded));
