@@ -92,10 +92,10 @@ public class AppState {
      * @param db O banco de dados local.
      * @param codeControl Código do controle.
      * @param codeType Tipo (grupo) do controle.
-     * @param independency Valor repassado à montagem do layout.
+     * @param brandCode Código da marca, repassado à montagem do layout.
      * @return Um objeto ButtonMap, que armazena o layout do controle.
      */
-    public ButtonMap getLayout(SQLiteDatabase db, int codeControl, int codeType, int independency) {
+    public ButtonMap getLayout(SQLiteDatabase db, int codeControl, int codeType, int brandCode) {
         RemoteDao remoteDao = new RemoteDao();
         String selection =  "cod_controle=?";
         String[] selectionArgs = { "" + codeControl};
@@ -110,34 +110,34 @@ public class AppState {
             // other code falls to default and returns null.
             switch (codeType) {
                 case 1:
-                    buttons = remoteProfile.buildNetflixProfile(functions, independency);
+                    buttons = remoteProfile.buildNetflixProfile(functions, brandCode);
                     break;
                 case 2:
-                    buttons = remoteProfile.buildGenericProfile(functions, independency);
+                    buttons = remoteProfile.buildGenericProfile(functions, brandCode);
                     break;
                 case 3:
-                    buttons = remoteProfile.buildBasicProfile(functions, independency);
+                    buttons = remoteProfile.buildBasicProfile(functions, brandCode);
                     break;
                 case 4:
-                    buttons = remoteProfile.buildBasicProfile(functions, independency);
+                    buttons = remoteProfile.buildBasicProfile(functions, brandCode);
                     break;
                 case 6:
-                    buttons = remoteProfile.buildCableProfile(functions, independency);
+                    buttons = remoteProfile.buildCableProfile(functions, brandCode);
                     break;
                 case 7:
-                    buttons = remoteProfile.buildNetflixProfile(functions, independency);
+                    buttons = remoteProfile.buildNetflixProfile(functions, brandCode);
                     break;
                 case 10:
-                    buttons = remoteProfile.buildConsoleProfile(functions, independency);
+                    buttons = remoteProfile.buildConsoleProfile(functions, brandCode);
                     break;
                 case 14:
-                    buttons = remoteProfile.buildInputProfile(functions, independency);
+                    buttons = remoteProfile.buildInputProfile(functions, brandCode);
                     break;
                 case 18:
-                    buttons = remoteProfile.buildClimateProfile(functions, independency);
+                    buttons = remoteProfile.buildClimateProfile(functions, brandCode);
                     break;
                 case 20:
-                    buttons = remoteProfile.buildBasicProfile(functions, independency);
+                    buttons = remoteProfile.buildBasicProfile(functions, brandCode);
                     break;
                 default:
                     break;
