@@ -25,8 +25,8 @@ public class RemoteConfig {
 		return profile;
 	}
 
-	public void setId( int chan ) {
-		id = chan ;
+	public void setId( int id ) {
+		this.id = id ;
 	}
 
 	public void setProfile(ButtonMap profile) {
