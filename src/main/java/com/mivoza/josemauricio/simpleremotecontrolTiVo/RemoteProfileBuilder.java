@@ -27,7 +27,7 @@ public class RemoteProfileBuilder {
         // The frequency word is read as hex, scaled, and inverted into a carrier. For example,
         // "006D" is 109, and 109 * 0.241246 = 26.2958. Then 1e6 / 26.2958 = 38028.87, and the cast
         // truncates this to 38028 rather than rounding it.
-        double dFreq = (double) intFreq * 0.241246;
+        double dFreq = intFreq * 0.241246;
         // A frequency word of zero makes dFreq 0.0. The division then gives Infinity, which the
         // int cast turns into Integer.MAX_VALUE without throwing.
         double dCarrier = 1E06 / dFreq;
@@ -57,7 +57,7 @@ public class RemoteProfileBuilder {
         String finalPattern;
 
         // This joins the words with a trailing comma, so ["21", "22"] becomes "21,22,".
-        for (finalPattern = ""; iterator.hasNext(); finalPattern = finalPattern + (String) iterator.next() + ",") {
+        for (finalPattern = ""; iterator.hasNext(); finalPattern = finalPattern + iterator.next() + ",") {
             ;
         }
 
