@@ -2,17 +2,17 @@
 package com.infrared.core.codes;
 
 public class IrCode {
-    private final com.c.a.c.d type;
+    private final PatternType type;
     private final int carrier;
     private final int[] pattern;
 
-    public IrCode(com.c.a.c.d type, int carrier, int[] pattern) {
+    public IrCode(PatternType type, int carrier, int[] pattern) {
         this.type = type;
         this.carrier = carrier;
         this.pattern = pattern;
     }
 
-    public com.c.a.c.d getType() {
+    public PatternType getType() {
         return type;
     }
 

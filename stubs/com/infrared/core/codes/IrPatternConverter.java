@@ -14,7 +14,7 @@ public class IrPatternConverter {
     }
 
     public IrCode convert(IrCode code) {
-        if (code.getType() == com.c.a.c.d.Intervals) {
+        if (code.getType() == PatternType.Intervals) {
             return code;
         }
         int[] intervals = new int[code.getPattern().length];
@@ -22,6 +22,6 @@ public class IrPatternConverter {
             intervals[i] = (int) ((long) code.getPattern()[i] * 1000000L / code.getCarrier());
         }
         Log.d(tracker.getTag(), "converted " + intervals.length + " cycle counts at " + code.getCarrier() + " Hz");
-        return new IrCode(com.c.a.c.d.Intervals, code.getCarrier(), intervals);
+        return new IrCode(PatternType.Intervals, code.getCarrier(), intervals);
     }
 }

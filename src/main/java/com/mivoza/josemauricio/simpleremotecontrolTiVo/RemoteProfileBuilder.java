@@ -94,7 +94,7 @@ public class RemoteProfileBuilder {
 
         // The type word alone picks Cycles or Intervals. The carrier and the pattern are built the
         // same way for both.
-        return cycleBased ? new com.infrared.core.codes.IrCode(com.c.a.c.d.Cycles, carrier, pattern) : new com.infrared.core.codes.IrCode(com.c.a.c.d.Intervals, carrier, pattern);
+        return cycleBased ? new com.infrared.core.codes.IrCode(com.infrared.core.codes.PatternType.Cycles, carrier, pattern) : new com.infrared.core.codes.IrCode(com.infrared.core.codes.PatternType.Intervals, carrier, pattern);
     }
 
     // Known keys are stored directly; only INPUT SCROLL and unknown names are also kept as named bindings.

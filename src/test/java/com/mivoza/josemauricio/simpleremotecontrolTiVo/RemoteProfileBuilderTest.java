@@ -16,7 +16,7 @@ public class RemoteProfileBuilderTest {
     @Test
     public void prontoCodesAreCycleCountsAtTheCarrierOfTheFrequencyWord() {
         IrCode code = RemoteProfileBuilder.parseSignal("0000 006D 0000 0002 0015 0040 0015 05F7", 0);
-        assertEquals(com.c.a.c.d.Cycles, code.getType());
+        assertEquals(com.infrared.core.codes.PatternType.Cycles, code.getType());
         assertEquals(38028, code.getCarrier());
         assertArrayEquals(new int[]{21, 64, 21, 1527}, code.getPattern());
     }
@@ -24,7 +24,7 @@ public class RemoteProfileBuilderTest {
     @Test
     public void otherTypeWordsReadDecimalIntervals() {
         IrCode code = RemoteProfileBuilder.parseSignal("0100 0067 0000 0001 560 1690", 0);
-        assertEquals(com.c.a.c.d.Intervals, code.getType());
+        assertEquals(com.infrared.core.codes.PatternType.Intervals, code.getType());
         assertEquals(40244, code.getCarrier());
         assertArrayEquals(new int[]{560, 1690}, code.getPattern());
     }

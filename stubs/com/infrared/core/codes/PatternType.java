@@ -1,8 +1,8 @@
 // Stand-in for the IR transmitter library's pattern kind (outside code): counts of carrier cycles,
 // or microsecond intervals.
-package com.c.a.c;
+package com.infrared.core.codes;
 
-public enum d {
+public enum PatternType {
     Cycles,
     Intervals
 }
